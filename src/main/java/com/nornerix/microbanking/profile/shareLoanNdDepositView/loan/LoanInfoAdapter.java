@@ -1,0 +1,95 @@
+package com.nornerix.microbanking.profile.shareLoanNdDepositView.loan;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nornerix.microbanking.R;
+import com.nornerix.microbanking.profile.shareLoanNdDepositView.shareLoanNdDepositeApis.models.customerInfo.CustomerLoanInfoDetails;
+
+import java.util.List;
+
+public class LoanInfoAdapter extends RecyclerView.Adapter<LoanInfoAdapter.MyViewHolder> {
+
+    List<CustomerLoanInfoDetails> customerLoanInfoList;
+    DueLoanPaymentCLick dueLoanPaymentCLick;
+
+    public void setOnDueLoanPaymentCLick(DueLoanPaymentCLick dueLoanPaymentCLick){
+        this.dueLoanPaymentCLick = dueLoanPaymentCLick;
+    }
+
+    public LoanInfoAdapter(List<CustomerLoanInfoDetails> customerLoanInfoList) {
+        this.customerLoanInfoList = customerLoanInfoList;
+    }
+
+    @Override
+    public LoanInfoAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.loaninfo_layout_sample, parent, false);
+
+        return new LoanInfoAdapter.MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(LoanInfoAdapter.MyViewHolder holder, int position) {
+        final CustomerLoanInfoDetails loanInfoDetails = customerLoanInfoList.get(position);
+
+        holder.accountNumberTV.setText(loanInfoDetails.getAccountNumber());
+        holder.issueDateTV.setText(loanInfoDetails.getIssuedOn());
+        holder.closingDateTV.setText(loanInfoDetails.getMaturesOn());
+        holder.productTV.setText(loanInfoDetails.getProduct());
+        holder.interestRateTV.setText(loanInfoDetails.getInterestRate() + "%");
+
+        holder.dueIntrstAmountTV.setText("NPR. " + loanInfoDetails.getDueInterest());
+        holder.dueInstallmentTV.setText("NPR. " + loanInfoDetails.getDueInstallment());
+        holder.balanceTV.setText( "NPR. " + loanInfoDetails.getBalance());
+        holder.disbursedTV.setText("NPR. " + loanInfoDetails.getDisbursedAmount());
+        holder.dueFine.setText("NPR. " + loanInfoDetails.getDueFine());
+
+        holder.dueLoanPaymentAmount.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dueLoanPaymentCLick.onClick(loanInfoDetails);
+            }
+        });
+
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return customerLoanInfoList.size();
+    }
+
+    interface DueLoanPaymentCLick{
+        void onClick(CustomerLoanInfoDetails customerLoanInfoDetails);
+    }
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+
+        TextView accountNumberTV, issueDateTV, closingDateTV, interestRateTV, dueIntrstAmountTV, dueInstallmentTV,
+                balanceTV, productTV, disbursedTV, dueLoanPaymentAmount,dueFine;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            accountNumberTV = (TextView) itemView.findViewById(R.id.accountNumberTV);
+            issueDateTV = (TextView) itemView.findViewById(R.id.issueDateTV);
+            closingDateTV = (TextView) itemView.findViewById(R.id.closingDateTV);
+            interestRateTV = (TextView) itemView.findViewById(R.id.interestRateTV);
+            dueIntrstAmountTV = (TextView) itemView.findViewById(R.id.dueIntrstAmountTV);
+            dueInstallmentTV = (TextView) itemView.findViewById(R.id.dueInstallmentTV);
+            balanceTV = (TextView) itemView.findViewById(R.id.balanceTV);
+            productTV = (TextView) itemView.findViewById(R.id.productTV);
+            disbursedTV = (TextView) itemView.findViewById(R.id.disbursedTV);
+            dueLoanPaymentAmount = (TextView) itemView.findViewById(R.id.dueLoanPaymentAmount);
+            dueFine = (TextView) itemView.findViewById(R.id.dueFine);
+        }
+    }
+
+
+
+}
