@@ -1,0 +1,22 @@
+package com.nornerix.microbanking.network;
+
+import com.nornerix.microbanking.login.LoginResponse;
+import com.nornerix.microbanking.validation.otpValidation.pojo.ReqOtpResponse;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+
+/** The bank's API. Calls after login carry the session token in the "Authorization" header. */
+public interface ApiInterface {
+
+    @POST("api/login")
+    Call<LoginResponse> login(@Body Map<String, String> body);
+
+    /** Asks whether a payment of {"type", "amount"} needs an OTP; the bank sends one when it does. */
+    @POST("api/otp")
+    Call<ReqOtpResponse> requestOtp(@Header("Authorization") String token, @Body Map<String, String> body);
+}
