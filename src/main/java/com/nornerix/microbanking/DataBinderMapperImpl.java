@@ -12,6 +12,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         Object tag = view.getTag();
         if (tag == null) throw new RuntimeException("view must have a tag");
+        if (layoutId == R.layout.fragment_new_notification && "layout/fragment_new_notification_0".equals(tag)) return new com.nornerix.microbanking.databinding.FragmentNewNotificationBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_coop_detail_notice && "layout/fragment_coop_detail_notice_0".equals(tag)) return new com.nornerix.microbanking.databinding.FragmentCoopDetailNoticeBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_coop_details && "layout/fragment_coop_details_0".equals(tag)) return new com.nornerix.microbanking.databinding.FragmentCoopDetailsBindingImpl(component, view);
         return null;
     }
 

@@ -7,18 +7,31 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.nornerix.microbanking.MoboScanApplication;
 import com.nornerix.microbanking.R;
 import com.nornerix.microbanking.base.BaseActivity;
+import com.nornerix.microbanking.navigation.coopDetails.CoopDetailsFragment;
+import com.nornerix.microbanking.navigation.coopDetails.pojo.CoopDetailsResponse;
+import com.nornerix.microbanking.notification.model.NotificationContract;
+import com.nornerix.microbanking.notification.model.NotificationPresenter;
+import com.nornerix.microbanking.notification.noticeAndNotification.CoopDetailNoticeFragment;
+import com.nornerix.microbanking.notification.noticeAndNotification.NotificationFragment;
+import com.nornerix.microbanking.notification.pojo.NotificationResponseDetail;
+import com.nornerix.microbanking.persitance.TmkSharedPreferences;
 import com.nornerix.microbanking.profile.shareLoanNdDepositView.CustomerDetailAdapter;
+import com.nornerix.microbanking.utility.CustomProgressDialogFragment;
+import com.nornerix.microbanking.utility.Utility;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The member's home: the app's screens as tabs. */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements NotificationContract.View {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
     private ViewPager viewPager;
+    private NotificationContract.Presenter notificationPresenter;
+    private CustomProgressDialogFragment progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,9 +45,72 @@ public class MainActivity extends BaseActivity {
         TabLayout tabLayout = findViewById(R.id.tabLayout);
         showTabs();
         tabLayout.setupWithViewPager(viewPager);
+        new NotificationPresenter(this, ((MoboScanApplication) getApplication()).getDaoSession(),
+                new TmkSharedPreferences(this));
+        notificationPresenter.getNoticeDetails();
     }
 
     private void showTabs() {
         viewPager.setAdapter(new CustomerDetailAdapter(getSupportFragmentManager(), fragments, titles));
+    }
+
+    @Override
+    public void setNoticeDetailSuccess(CoopDetailsResponse coopDetailsResponse) {
+        fragments.add(new NotificationFragment());
+        titles.add("Notifications");
+        fragments.add(CoopDetailNoticeFragment.newInstance(coopDetailsResponse.getDetails()));
+        titles.add("Notices");
+        fragments.add(CoopDetailsFragment.newInstance(coopDetailsResponse.getDetails()));
+        titles.add("Coop Details");
+        viewPager.getAdapter().notifyDataSetChanged();
+    }
+
+    @Override
+    public void setupNotificationSuccess(List<NotificationResponseDetail> responseDetails) {
+    }
+
+    @Override
+    public void setNotificationSeenSuccess(Object someObject) {
+    }
+
+    @Override
+    public void setPresenter(NotificationContract.Presenter presenter) {
+        notificationPresenter = presenter;
+    }
+
+    @Override
+    public void initToolbar() {
+    }
+
+    @Override
+    public void initViews() {
+    }
+
+    @Override
+    public void showProgress(String title, String message) {
+        progressDialog = Utility.showCustomDialog(this);
+    }
+
+    @Override
+    public void hideProgress() {
+        progressDialog.dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void showErrorMsg(String title, String message) {
+        Utility.showInfoDialog(this, title, message);
+    }
+
+    @Override
+    public void showSuccessSms(String message) {
+    }
+
+    @Override
+    public void accessTokenFailed(boolean isExpired) {
+        showLockScreen("main");
+    }
+
+    @Override
+    public void clearFields() {
     }
 }

@@ -1,8 +1,11 @@
 package com.nornerix.microbanking.network;
 
 import com.nornerix.microbanking.login.LoginResponse;
+import com.nornerix.microbanking.navigation.coopDetails.pojo.CoopDetailsResponse;
+import com.nornerix.microbanking.notification.pojo.NotificationResponseDetail;
 import com.nornerix.microbanking.validation.otpValidation.pojo.ReqOtpResponse;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -19,4 +22,14 @@ public interface ApiInterface {
     /** Asks whether a payment of {"type", "amount"} needs an OTP; the bank sends one when it does. */
     @POST("api/otp")
     Call<ReqOtpResponse> requestOtp(@Header("Authorization") String token, @Body Map<String, String> body);
+
+    @POST("api/notifications")
+    Call<List<NotificationResponseDetail>> getNotifications(@Header("Authorization") String token, @Body Map<String, String> body);
+
+    /** Keeps {"seenTime"} as the time the member last saw the notifications. */
+    @POST("api/notifications/seen")
+    Call<Object> setNotificationSeen(@Header("Authorization") String token, @Body Map<String, String> body);
+
+    @POST("api/coopDetails")
+    Call<CoopDetailsResponse> getCoopDetails(@Header("Authorization") String token, @Body Map<String, String> body);
 }
