@@ -1,6 +1,8 @@
 package com.nornerix.microbanking.network;
 
 import com.nornerix.microbanking.login.LoginResponse;
+import com.nornerix.microbanking.model.FundTransferResponse;
+import com.nornerix.microbanking.validation.ValidationDetail;
 import com.nornerix.microbanking.validation.otpValidation.pojo.ReqOtpResponse;
 
 import java.util.Map;
@@ -19,4 +21,11 @@ public interface ApiInterface {
     /** Asks whether a payment of {"type", "amount"} needs an OTP; the bank sends one when it does. */
     @POST("api/otp")
     Call<ReqOtpResponse> requestOtp(@Header("Authorization") String token, @Body Map<String, String> body);
+
+    /** Checks that {"accountNumber"} is at {"branchCode"} and how well {"accountHolderName"} matches its holder. */
+    @POST("api/accountValidation")
+    Call<ValidationDetail> accountValidation(@Header("Authorization") String token, @Body Map<String, String> body);
+
+    @POST("api/fundTransfer")
+    Call<FundTransferResponse> fundTransfer(@Header("Authorization") String token, @Body Map<String, String> body);
 }
