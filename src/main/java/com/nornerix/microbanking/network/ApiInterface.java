@@ -3,6 +3,8 @@ package com.nornerix.microbanking.network;
 import com.nornerix.microbanking.login.LoginResponse;
 import com.nornerix.microbanking.navigation.coopDetails.pojo.CoopDetailsResponse;
 import com.nornerix.microbanking.notification.pojo.NotificationResponseDetail;
+import com.nornerix.microbanking.model.FundTransferResponse;
+import com.nornerix.microbanking.validation.ValidationDetail;
 import com.nornerix.microbanking.validation.otpValidation.pojo.ReqOtpResponse;
 
 import java.util.List;
@@ -32,4 +34,11 @@ public interface ApiInterface {
 
     @POST("api/coopDetails")
     Call<CoopDetailsResponse> getCoopDetails(@Header("Authorization") String token, @Body Map<String, String> body);
+
+    /** Checks that {"accountNumber"} is at {"branchCode"} and how well {"accountHolderName"} matches its holder. */
+    @POST("api/accountValidation")
+    Call<ValidationDetail> accountValidation(@Header("Authorization") String token, @Body Map<String, String> body);
+
+    @POST("api/fundTransfer")
+    Call<FundTransferResponse> fundTransfer(@Header("Authorization") String token, @Body Map<String, String> body);
 }
