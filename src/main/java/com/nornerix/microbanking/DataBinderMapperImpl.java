@@ -6,12 +6,15 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.nornerix.microbanking.databinding.SmsModeAccounttypeSampleLayoutBindingImpl;
+
 /** Normally generated: maps R.layout ids (+ the root tag "layout/<name>_0") to *BindingImpl classes. */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         Object tag = view.getTag();
         if (tag == null) throw new RuntimeException("view must have a tag");
+        if (layoutId == R.layout.sms_mode_accounttype_sample_layout && "layout/sms_mode_accounttype_sample_layout_0".equals(tag)) return new SmsModeAccounttypeSampleLayoutBindingImpl(component, view);
         return null;
     }
 
