@@ -6,6 +6,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.nornerix.microbanking.databinding.SmsModeAccounttypeSampleLayoutBindingImpl;
+
 /** Normally generated: maps R.layout ids (+ the root tag "layout/<name>_0") to *BindingImpl classes. */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
@@ -15,6 +17,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_new_notification && "layout/fragment_new_notification_0".equals(tag)) return new com.nornerix.microbanking.databinding.FragmentNewNotificationBindingImpl(component, view);
         if (layoutId == R.layout.fragment_coop_detail_notice && "layout/fragment_coop_detail_notice_0".equals(tag)) return new com.nornerix.microbanking.databinding.FragmentCoopDetailNoticeBindingImpl(component, view);
         if (layoutId == R.layout.fragment_coop_details && "layout/fragment_coop_details_0".equals(tag)) return new com.nornerix.microbanking.databinding.FragmentCoopDetailsBindingImpl(component, view);
+        if (layoutId == R.layout.sms_mode_accounttype_sample_layout && "layout/sms_mode_accounttype_sample_layout_0".equals(tag)) return new SmsModeAccounttypeSampleLayoutBindingImpl(component, view);
         return null;
     }
 
