@@ -19,4 +19,8 @@ public interface ApiInterface {
     /** Asks whether a payment of {"type", "amount"} needs an OTP; the bank sends one when it does. */
     @POST("api/otp")
     Call<ReqOtpResponse> requestOtp(@Header("Authorization") String token, @Body Map<String, String> body);
+
+    /** Keeps the device's push-message token {"deviceToken"} for the member. */
+    @POST("api/device")
+    Call<Void> registerDevice(@Header("Authorization") String token, @Body Map<String, String> body);
 }
