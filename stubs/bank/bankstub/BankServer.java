@@ -58,6 +58,7 @@ public class BankServer {
         secure("api/otp", this::requestOtp);
         NoticeRoutes.register(this);
         TransferRoutes.register(this);
+        DeviceRoutes.register(this);
         server.start();
     }
 

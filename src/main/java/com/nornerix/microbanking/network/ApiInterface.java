@@ -41,4 +41,8 @@ public interface ApiInterface {
 
     @POST("api/fundTransfer")
     Call<FundTransferResponse> fundTransfer(@Header("Authorization") String token, @Body Map<String, String> body);
+
+    /** Keeps the device's push-message token {"deviceToken"} for the member. */
+    @POST("api/device")
+    Call<Void> registerDevice(@Header("Authorization") String token, @Body Map<String, String> body);
 }
