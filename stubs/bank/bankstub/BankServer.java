@@ -56,6 +56,7 @@ public class BankServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         open("api/login", this::login);
         secure("api/otp", this::requestOtp);
+        SapatiRoutes.register(this);
         server.start();
     }
 
@@ -222,7 +223,8 @@ public class BankServer {
     }
 
     private Object requestOtp(JsonObject body, JsonObject member) {
-        boolean required = Double.parseDouble(str(body, "amount")) >= data.get("otpLimit").getAsDouble();
+        boolean required = Double.parseDouble(str(body, "amount")) >= data.get("otpLimit").getAsDouble()
+                || data.getAsJsonArray("otpAlwaysFor").contains(body.get("type"));
         JsonObject answer = success(required ? "An OTP has been sent to your mobile" : "No OTP needed");
         if (required) {
             newOtp(member);

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.nornerix.microbanking.databinding.FragmentSmartLoanBindingImpl;
 
 /** Normally generated: maps R.layout ids (+ the root tag "layout/<name>_0") to *BindingImpl classes. */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -12,6 +13,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         Object tag = view.getTag();
         if (tag == null) throw new RuntimeException("view must have a tag");
+        if (layoutId == R.layout.fragment_smart_loan && "layout/fragment_smart_loan_0".equals(tag)) return new FragmentSmartLoanBindingImpl(component, view);
         return null;
     }
 

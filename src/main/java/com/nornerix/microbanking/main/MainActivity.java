@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nornerix.microbanking.R;
+import com.nornerix.microbanking.bankingTab.smart_sapati.SmartSapatiFragment;
 import com.nornerix.microbanking.base.BaseActivity;
 import com.nornerix.microbanking.profile.shareLoanNdDepositView.CustomerDetailAdapter;
 
@@ -30,6 +31,8 @@ public class MainActivity extends BaseActivity {
 
         viewPager = findViewById(R.id.viewPager);
         TabLayout tabLayout = findViewById(R.id.tabLayout);
+        fragments.add(SmartSapatiFragment.newInstance());
+        titles.add("Smart Sapati");
         showTabs();
         tabLayout.setupWithViewPager(viewPager);
     }
