@@ -59,6 +59,7 @@ public class BankServer {
         NoticeRoutes.register(this);
         TransferRoutes.register(this);
         DeviceRoutes.register(this);
+        SapatiRoutes.register(this);
         server.start();
     }
 
@@ -225,7 +226,8 @@ public class BankServer {
     }
 
     private Object requestOtp(JsonObject body, JsonObject member) {
-        boolean required = Double.parseDouble(str(body, "amount")) >= data.get("otpLimit").getAsDouble();
+        boolean required = Double.parseDouble(str(body, "amount")) >= data.get("otpLimit").getAsDouble()
+                || data.getAsJsonArray("otpAlwaysFor").contains(body.get("type"));
         JsonObject answer = success(required ? "An OTP has been sent to your mobile" : "No OTP needed");
         if (required) {
             newOtp(member);

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.nornerix.microbanking.databinding.FragmentSmartLoanBindingImpl;
 
 import com.nornerix.microbanking.databinding.SmsModeAccounttypeSampleLayoutBindingImpl;
 
@@ -18,6 +19,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_coop_detail_notice && "layout/fragment_coop_detail_notice_0".equals(tag)) return new com.nornerix.microbanking.databinding.FragmentCoopDetailNoticeBindingImpl(component, view);
         if (layoutId == R.layout.fragment_coop_details && "layout/fragment_coop_details_0".equals(tag)) return new com.nornerix.microbanking.databinding.FragmentCoopDetailsBindingImpl(component, view);
         if (layoutId == R.layout.sms_mode_accounttype_sample_layout && "layout/sms_mode_accounttype_sample_layout_0".equals(tag)) return new SmsModeAccounttypeSampleLayoutBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_smart_loan && "layout/fragment_smart_loan_0".equals(tag)) return new FragmentSmartLoanBindingImpl(component, view);
         return null;
     }
 

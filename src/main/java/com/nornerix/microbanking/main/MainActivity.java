@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.nornerix.microbanking.MoboScanApplication;
 import com.nornerix.microbanking.R;
+import com.nornerix.microbanking.bankingTab.smart_sapati.SmartSapatiFragment;
 import com.nornerix.microbanking.base.BaseActivity;
 import com.nornerix.microbanking.navigation.coopDetails.CoopDetailsFragment;
 import com.nornerix.microbanking.navigation.coopDetails.pojo.CoopDetailsResponse;
@@ -43,6 +44,8 @@ public class MainActivity extends BaseActivity implements NotificationContract.V
 
         viewPager = findViewById(R.id.viewPager);
         TabLayout tabLayout = findViewById(R.id.tabLayout);
+        fragments.add(SmartSapatiFragment.newInstance());
+        titles.add("Smart Sapati");
         showTabs();
         tabLayout.setupWithViewPager(viewPager);
         new NotificationPresenter(this, ((MoboScanApplication) getApplication()).getDaoSession(),

@@ -5,6 +5,9 @@ import com.nornerix.microbanking.navigation.coopDetails.pojo.CoopDetailsResponse
 import com.nornerix.microbanking.notification.pojo.NotificationResponseDetail;
 import com.nornerix.microbanking.model.FundTransferResponse;
 import com.nornerix.microbanking.validation.ValidationDetail;
+import com.nornerix.microbanking.model.smartSapati.SapatiEligibilityResponse;
+import com.nornerix.microbanking.model.smartSapati.SapatiInfoResponse;
+import com.nornerix.microbanking.model.smartSapati.SmartSapatiApplyResponse;
 import com.nornerix.microbanking.validation.otpValidation.pojo.ReqOtpResponse;
 
 import java.util.List;
@@ -12,6 +15,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 
@@ -45,4 +49,14 @@ public interface ApiInterface {
     /** Keeps the device's push-message token {"deviceToken"} for the member. */
     @POST("api/device")
     Call<Void> registerDevice(@Header("Authorization") String token, @Body Map<String, String> body);
+
+    @GET("api/sapati/eligibility")
+    Call<SapatiEligibilityResponse> checkSapatiEligibility(@Header("Authorization") String token);
+
+    @GET("api/sapati/info")
+    Call<SapatiInfoResponse> getSapatiInfo(@Header("Authorization") String token);
+
+    /** Applies for Smart Sapati: {"mpin", "amount", "otp"}. */
+    @POST("api/sapati/apply")
+    Call<SmartSapatiApplyResponse> applyForSmartSapati(@Header("Authorization") String token, @Body Map<String, String> body);
 }
