@@ -1,6 +1,9 @@
 package com.nornerix.microbanking.main;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -10,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.nornerix.microbanking.R;
 import com.nornerix.microbanking.base.BaseActivity;
 import com.nornerix.microbanking.profile.shareLoanNdDepositView.CustomerDetailAdapter;
+import com.nornerix.microbanking.qr.qrpayment.QrScannerActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,5 +40,20 @@ public class MainActivity extends BaseActivity {
 
     private void showTabs() {
         viewPager.setAdapter(new CustomerDetailAdapter(getSupportFragmentManager(), fragments, titles));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.scanQr) {
+            startActivity(new Intent(this, QrScannerActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }
