@@ -60,6 +60,7 @@ public class BankServer {
         TransferRoutes.register(this);
         DeviceRoutes.register(this);
         SapatiRoutes.register(this);
+        QrRoutes.register(this);
         server.start();
     }
 

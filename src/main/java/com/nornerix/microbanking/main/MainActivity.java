@@ -1,6 +1,9 @@
 package com.nornerix.microbanking.main;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -22,6 +25,7 @@ import com.nornerix.microbanking.persitance.TmkSharedPreferences;
 import com.nornerix.microbanking.profile.shareLoanNdDepositView.CustomerDetailAdapter;
 import com.nornerix.microbanking.utility.CustomProgressDialogFragment;
 import com.nornerix.microbanking.utility.Utility;
+import com.nornerix.microbanking.qr.qrpayment.QrScannerActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,5 +119,20 @@ public class MainActivity extends BaseActivity implements NotificationContract.V
 
     @Override
     public void clearFields() {
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.scanQr) {
+            startActivity(new Intent(this, QrScannerActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }

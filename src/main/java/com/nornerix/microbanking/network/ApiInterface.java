@@ -11,6 +11,12 @@ import com.nornerix.microbanking.model.smartSapati.SmartSapatiApplyResponse;
 import com.nornerix.microbanking.validation.otpValidation.pojo.ReqOtpResponse;
 
 import java.util.List;
+import com.nornerix.microbanking.model.WalletDetail;
+import com.nornerix.microbanking.qr.myqr.pojo.MyQrResponseMain;
+import com.nornerix.microbanking.qr.qrpayment.QRDAO.QPayResponse;
+import com.nornerix.microbanking.validation.otpValidation.pojo.ReqOtpResponse;
+
+import java.util.ArrayList;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -59,4 +65,15 @@ public interface ApiInterface {
     /** Applies for Smart Sapati: {"mpin", "amount", "otp"}. */
     @POST("api/sapati/apply")
     Call<SmartSapatiApplyResponse> applyForSmartSapati(@Header("Authorization") String token, @Body Map<String, String> body);
+
+    /** What a scanned QR payload {"payload"} pays: a merchant, a transfer or a wallet load; "failure" when unknown. */
+    @POST("api/qr/details")
+    Call<QPayResponse> getQPayDetails(@Header("Authorization") String token, @Header("Content-Type") String contentType, @Body Map<String, String> body);
+
+    @POST("api/wallets")
+    Call<ArrayList<WalletDetail>> getWalletList(@Header("Authorization") String token);
+
+    /** The member's own QR: where its image is. */
+    @POST("api/qr/mine")
+    Call<MyQrResponseMain> getPersonalQr(@Header("Authorization") String token);
 }
