@@ -1,52 +1,31 @@
 package com.nornerix.microbanking.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
 import com.nornerix.microbanking.R;
 
 /** View binding of res/layout/row_coop_detail_calendar.xml. */
 public final class RowCoopDetailCalendarBinding implements ViewBinding {
-    @NonNull
     private final TextView rootView;
-
-    @NonNull
     public final TextView titleTV;
 
-    private RowCoopDetailCalendarBinding(@NonNull TextView rootView, @NonNull TextView titleTV) {
+    private RowCoopDetailCalendarBinding(TextView rootView) {
         this.rootView = rootView;
-        this.titleTV = titleTV;
+        titleTV = rootView.findViewById(R.id.titleTV);
     }
 
     @Override
-    @NonNull
     public TextView getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static RowCoopDetailCalendarBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static RowCoopDetailCalendarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.row_coop_detail_calendar, parent, false);
+    public static RowCoopDetailCalendarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        TextView root = (TextView) inflater.inflate(R.layout.row_coop_detail_calendar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return bind(root);
-    }
-
-    @NonNull
-    public static RowCoopDetailCalendarBinding bind(@NonNull View rootView) {
-        TextView titleTV = (TextView) rootView;
-        return new RowCoopDetailCalendarBinding(titleTV, titleTV);
+        return new RowCoopDetailCalendarBinding(root);
     }
 }
