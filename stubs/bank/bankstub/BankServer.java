@@ -56,6 +56,7 @@ public class BankServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         open("api/login", this::login);
         secure("api/otp", this::requestOtp);
+        AccountInfoRoutes.register(this);
         server.start();
     }
 

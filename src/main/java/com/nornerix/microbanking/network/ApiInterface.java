@@ -1,6 +1,9 @@
 package com.nornerix.microbanking.network;
 
 import com.nornerix.microbanking.login.LoginResponse;
+import com.nornerix.microbanking.profile.shareLoanNdDepositView.shareLoanNdDepositeApis.models.customerInfo.CustomerLoanInfoResponse;
+import com.nornerix.microbanking.profile.shareLoanNdDepositView.shareLoanNdDepositeApis.models.depositInfo.CustomerFixedDepositInfoResponse;
+import com.nornerix.microbanking.profile.shareLoanNdDepositView.shareLoanNdDepositeApis.models.shareInfo.ShareInfoResponse;
 import com.nornerix.microbanking.validation.otpValidation.pojo.ReqOtpResponse;
 
 import java.util.Map;
@@ -19,4 +22,14 @@ public interface ApiInterface {
     /** Asks whether a payment of {"type", "amount"} needs an OTP; the bank sends one when it does. */
     @POST("api/otp")
     Call<ReqOtpResponse> requestOtp(@Header("Authorization") String token, @Body Map<String, String> body);
+
+    /** The member's loans, fixed deposits and shares: {"accountNumber", "mpin"}. */
+    @POST("api/account/loans")
+    Call<CustomerLoanInfoResponse> getCustomerLoanInfo(@Header("Authorization") String token, @Body Map<String, String> body);
+
+    @POST("api/account/fixedDeposits")
+    Call<CustomerFixedDepositInfoResponse> getFixedDepositDetailsInfo(@Header("Authorization") String token, @Body Map<String, String> body);
+
+    @POST("api/account/shares")
+    Call<ShareInfoResponse> getCustomerShareInfo(@Header("Authorization") String token, @Body Map<String, String> body);
 }
