@@ -1,14 +1,11 @@
 package com.nornerix.microbanking.network;
 
 import com.nornerix.microbanking.login.LoginResponse;
-<<<<<<< HEAD
+import com.nornerix.microbanking.navigation.coopDetails.pojo.CoopDetailsResponse;
+import com.nornerix.microbanking.notification.pojo.NotificationResponseDetail;
 import com.nornerix.microbanking.profile.shareLoanNdDepositView.shareLoanNdDepositeApis.models.customerInfo.CustomerLoanInfoResponse;
 import com.nornerix.microbanking.profile.shareLoanNdDepositView.shareLoanNdDepositeApis.models.depositInfo.CustomerFixedDepositInfoResponse;
 import com.nornerix.microbanking.profile.shareLoanNdDepositView.shareLoanNdDepositeApis.models.shareInfo.ShareInfoResponse;
-=======
-import com.nornerix.microbanking.navigation.coopDetails.pojo.CoopDetailsResponse;
-import com.nornerix.microbanking.notification.pojo.NotificationResponseDetail;
->>>>>>> main
 import com.nornerix.microbanking.validation.otpValidation.pojo.ReqOtpResponse;
 
 import java.util.List;
@@ -29,17 +26,6 @@ public interface ApiInterface {
     @POST("api/otp")
     Call<ReqOtpResponse> requestOtp(@Header("Authorization") String token, @Body Map<String, String> body);
 
-<<<<<<< HEAD
-    /** The member's loans, fixed deposits and shares: {"accountNumber", "mpin"}. */
-    @POST("api/account/loans")
-    Call<CustomerLoanInfoResponse> getCustomerLoanInfo(@Header("Authorization") String token, @Body Map<String, String> body);
-
-    @POST("api/account/fixedDeposits")
-    Call<CustomerFixedDepositInfoResponse> getFixedDepositDetailsInfo(@Header("Authorization") String token, @Body Map<String, String> body);
-
-    @POST("api/account/shares")
-    Call<ShareInfoResponse> getCustomerShareInfo(@Header("Authorization") String token, @Body Map<String, String> body);
-=======
     @POST("api/notifications")
     Call<List<NotificationResponseDetail>> getNotifications(@Header("Authorization") String token, @Body Map<String, String> body);
 
@@ -49,5 +35,14 @@ public interface ApiInterface {
 
     @POST("api/coopDetails")
     Call<CoopDetailsResponse> getCoopDetails(@Header("Authorization") String token, @Body Map<String, String> body);
->>>>>>> main
+
+    /** The member's loans, fixed deposits and shares: {"accountNumber", "mpin"}. */
+    @POST("api/account/loans")
+    Call<CustomerLoanInfoResponse> getCustomerLoanInfo(@Header("Authorization") String token, @Body Map<String, String> body);
+
+    @POST("api/account/fixedDeposits")
+    Call<CustomerFixedDepositInfoResponse> getFixedDepositDetailsInfo(@Header("Authorization") String token, @Body Map<String, String> body);
+
+    @POST("api/account/shares")
+    Call<ShareInfoResponse> getCustomerShareInfo(@Header("Authorization") String token, @Body Map<String, String> body);
 }
