@@ -57,6 +57,7 @@ public class BankServer {
         open("api/login", this::login);
         secure("api/otp", this::requestOtp);
         NoticeRoutes.register(this);
+        TransferRoutes.register(this);
         AccountInfoRoutes.register(this);
         server.start();
     }
