@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.nornerix.microbanking.MoboScanApplication;
 import com.nornerix.microbanking.R;
 import com.nornerix.microbanking.base.BaseActivity;
@@ -18,7 +19,9 @@ import com.nornerix.microbanking.notification.noticeAndNotification.CoopDetailNo
 import com.nornerix.microbanking.notification.noticeAndNotification.NotificationFragment;
 import com.nornerix.microbanking.notification.pojo.NotificationResponseDetail;
 import com.nornerix.microbanking.persitance.TmkSharedPreferences;
+import com.nornerix.microbanking.profile.model.Details;
 import com.nornerix.microbanking.profile.shareLoanNdDepositView.CustomerDetailAdapter;
+import com.nornerix.microbanking.profile.shareLoanNdDepositView.ShareLoanNdDepositeContainer;
 import com.nornerix.microbanking.utility.CustomProgressDialogFragment;
 import com.nornerix.microbanking.utility.Utility;
 
@@ -43,6 +46,9 @@ public class MainActivity extends BaseActivity implements NotificationContract.V
 
         viewPager = findViewById(R.id.viewPager);
         TabLayout tabLayout = findViewById(R.id.tabLayout);
+        fragments.add(ShareLoanNdDepositeContainer.newInstance(
+                new Gson().fromJson(new TmkSharedPreferences(this).getUserDetails(), Details.class)));
+        titles.add("Accounts");
         showTabs();
         tabLayout.setupWithViewPager(viewPager);
         new NotificationPresenter(this, ((MoboScanApplication) getApplication()).getDaoSession(),

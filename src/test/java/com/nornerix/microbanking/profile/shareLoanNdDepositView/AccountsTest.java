@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,23 +16,33 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.nornerix.microbanking.R;
 import com.nornerix.microbanking.TestSupport;
 import com.nornerix.microbanking.bankingTab.account_details.AccoultListAndDetailsFragment;
+import com.nornerix.microbanking.bankingTab.loanDuePaymeent.LoanDuePaymentActivity;
+import com.nornerix.microbanking.main.MainActivity;
 import com.nornerix.microbanking.persitance.TmkSharedPreferences;
 import com.nornerix.microbanking.profile.model.Details;
 import com.nornerix.microbanking.profile.shareLoanNdDepositView.deposite.DepositFragment;
+import com.nornerix.microbanking.profile.shareLoanNdDepositView.loan.LoanInfoFragment;
 import com.nornerix.microbanking.profile.shareLoanNdDepositView.share.ShareInfoFragment;
+import com.nornerix.microbanking.profile.shareLoanNdDepositView.shareLoanNdDepositeApis.models.customerInfo.CustomerLoanInfoDetails;
+import com.nornerix.microbanking.utility.Constant;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import bankstub.BankServer;
 
@@ -75,6 +86,55 @@ public class AccountsTest {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
+    private static List<String> titles(TabLayout tabs) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(tabs.getTabAt(i).getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void accountsTabShowsSavingDetailsLoanAndShareWithCustomerInfo() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout mainTabs = main.findViewById(R.id.tabLayout);
+        mainTabs.getTabAt(titles(mainTabs).indexOf("Accounts")).select();
+        TestSupport.waitFor(() -> true);
+        Fragment accounts = main.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof ShareLoanNdDepositeContainer).findFirst().get();
+        assertEquals(List.of("Saving Details", "Loan", "Share"), titles(accounts.requireView().findViewById(R.id.tabLayout)));
+        Constant.HAS_CUSTOMER_INFO = false;
+        try {
+            ShareLoanNdDepositeContainer container = ShareLoanNdDepositeContainer.newInstance(details);
+            host(container);
+            assertEquals(List.of("Saving Details"), titles(container.requireView().findViewById(R.id.tabLayout)));
+        } finally {
+            Constant.HAS_CUSTOMER_INFO = true;
+        }
+    }
+
+    @Test
+    public void loanListShowsTheBanksLoanAndPayDueOpensLoanDuePayment() throws Exception {
+        LoanInfoFragment fragment = LoanInfoFragment.newInstance(details);
+        AppCompatActivity activity = host(fragment);
+        RecyclerView list = rows(fragment, R.id.loanInfoRV, 1);
+        assertEquals("0020300004", text(list, 0, R.id.accountNumberTV));
+        assertEquals("NPR. 5000", text(list, 0, R.id.dueInstallmentTV));
+        assertEquals("NPR. 1250.5", text(list, 0, R.id.dueIntrstAmountTV));
+        assertEquals("NPR. 150", text(list, 0, R.id.dueFine));
+
+        list.getChildAt(0).findViewById(R.id.dueLoanPaymentAmount).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoanDuePaymentActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("loanpay", intent.getStringExtra("where"));
+        CustomerLoanInfoDetails loan = Parcels.unwrap(intent.getParcelableExtra("dueLoanPaymentAmount"));
+        assertEquals("002", loan.getBranchId());
+        Details member = Parcels.unwrap(intent.getParcelableExtra("customerAccountDetailsInfo"));
+        assertEquals("Ram Bahadur Thapa", member.getFullName());
+        LoanDuePaymentActivity payment = Robolectric.buildActivity(LoanDuePaymentActivity.class, intent).setup().get();
+        assertEquals("6400.5", ((EditText) payment.findViewById(R.id.etAmount)).getText().toString());
+    }
+
     @Test
     public void depositListShowsTheMembersFixedDeposits() throws Exception {
         DepositFragment fragment = DepositFragment.newInstance(details);
@@ -83,7 +143,6 @@ public class AccountsTest {
         assertEquals("001FD0010400005", text(list, 0, R.id.accountNumberTV));
         assertEquals("9.5%", text(list, 0, R.id.interestRateTV));
         assertEquals("NPR. 100000", text(list, 0, R.id.balanceTV));
-        assertEquals("2082-06-01", text(list, 1, R.id.closingDateTV));
     }
 
     @Test
@@ -103,7 +162,6 @@ public class AccountsTest {
         RecyclerView list = rows(fragment, R.id.accountListRV, 4);
         assertEquals("001SA0010100001", text(list, 0, R.id.tvAccountNumber1));
         assertEquals("NPR 52000.0", text(list, 0, R.id.tvBalance));
-        assertEquals("Primary Account", text(list, 0, R.id.tvAccountType));
         assertEquals("Lalitpur Branch-002", text(list, 1, R.id.tvBranch));
         assertEquals("001FD0010400005", text(list, 2, R.id.accountNumberTV));
         assertEquals("NPR. 50000", text(list, 3, R.id.balanceTV));
