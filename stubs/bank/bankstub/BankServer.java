@@ -58,6 +58,8 @@ public class BankServer {
         secure("api/otp", this::requestOtp);
         NoticeRoutes.register(this);
         TransferRoutes.register(this);
+        DeviceRoutes.register(this);
+        SapatiRoutes.register(this);
         AccountInfoRoutes.register(this);
         server.start();
     }
@@ -225,7 +227,8 @@ public class BankServer {
     }
 
     private Object requestOtp(JsonObject body, JsonObject member) {
-        boolean required = Double.parseDouble(str(body, "amount")) >= data.get("otpLimit").getAsDouble();
+        boolean required = Double.parseDouble(str(body, "amount")) >= data.get("otpLimit").getAsDouble()
+                || data.getAsJsonArray("otpAlwaysFor").contains(body.get("type"));
         JsonObject answer = success(required ? "An OTP has been sent to your mobile" : "No OTP needed");
         if (required) {
             newOtp(member);

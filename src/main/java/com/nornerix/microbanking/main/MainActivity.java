@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.nornerix.microbanking.MoboScanApplication;
 import com.nornerix.microbanking.R;
+import com.nornerix.microbanking.bankingTab.smart_sapati.SmartSapatiFragment;
 import com.nornerix.microbanking.base.BaseActivity;
 import com.nornerix.microbanking.navigation.coopDetails.CoopDetailsFragment;
 import com.nornerix.microbanking.navigation.coopDetails.pojo.CoopDetailsResponse;
@@ -46,6 +47,8 @@ public class MainActivity extends BaseActivity implements NotificationContract.V
 
         viewPager = findViewById(R.id.viewPager);
         TabLayout tabLayout = findViewById(R.id.tabLayout);
+        fragments.add(SmartSapatiFragment.newInstance());
+        titles.add("Smart Sapati");
         fragments.add(ShareLoanNdDepositeContainer.newInstance(
                 new Gson().fromJson(new TmkSharedPreferences(this).getUserDetails(), Details.class)));
         titles.add("Accounts");

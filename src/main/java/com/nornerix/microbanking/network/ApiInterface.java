@@ -5,6 +5,9 @@ import com.nornerix.microbanking.navigation.coopDetails.pojo.CoopDetailsResponse
 import com.nornerix.microbanking.notification.pojo.NotificationResponseDetail;
 import com.nornerix.microbanking.model.FundTransferResponse;
 import com.nornerix.microbanking.validation.ValidationDetail;
+import com.nornerix.microbanking.model.smartSapati.SapatiEligibilityResponse;
+import com.nornerix.microbanking.model.smartSapati.SapatiInfoResponse;
+import com.nornerix.microbanking.model.smartSapati.SmartSapatiApplyResponse;
 import com.nornerix.microbanking.profile.shareLoanNdDepositView.shareLoanNdDepositeApis.models.customerInfo.CustomerLoanInfoResponse;
 import com.nornerix.microbanking.profile.shareLoanNdDepositView.shareLoanNdDepositeApis.models.depositInfo.CustomerFixedDepositInfoResponse;
 import com.nornerix.microbanking.profile.shareLoanNdDepositView.shareLoanNdDepositeApis.models.shareInfo.ShareInfoResponse;
@@ -15,6 +18,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 
@@ -44,6 +48,20 @@ public interface ApiInterface {
 
     @POST("api/fundTransfer")
     Call<FundTransferResponse> fundTransfer(@Header("Authorization") String token, @Body Map<String, String> body);
+
+    /** Keeps the device's push-message token {"deviceToken"} for the member. */
+    @POST("api/device")
+    Call<Void> registerDevice(@Header("Authorization") String token, @Body Map<String, String> body);
+
+    @GET("api/sapati/eligibility")
+    Call<SapatiEligibilityResponse> checkSapatiEligibility(@Header("Authorization") String token);
+
+    @GET("api/sapati/info")
+    Call<SapatiInfoResponse> getSapatiInfo(@Header("Authorization") String token);
+
+    /** Applies for Smart Sapati: {"mpin", "amount", "otp"}. */
+    @POST("api/sapati/apply")
+    Call<SmartSapatiApplyResponse> applyForSmartSapati(@Header("Authorization") String token, @Body Map<String, String> body);
 
     /** The member's loans, fixed deposits and shares: {"accountNumber", "mpin"}. */
     @POST("api/account/loans")
