@@ -17,56 +17,56 @@ import com.nornerix.microbanking.R;
 
 /** View binding of res/layout/fragment_share_loan_nd_deposite_container.xml. */
 public final class FragmentShareLoanNdDepositeContainerBinding implements ViewBinding {
-    @NonNull
-    private final LinearLayout rootView;
-    @NonNull
-    public final TabLayout tabLayout;
-    @NonNull
-    public final ViewPager viewPager;
+  @NonNull
+  private final LinearLayout rootView;
+  @NonNull
+  public final TabLayout tabLayout;
+  @NonNull
+  public final ViewPager viewPager;
 
-    private FragmentShareLoanNdDepositeContainerBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager) {
-        this.rootView = rootView;
-        this.tabLayout = tabLayout;
-        this.viewPager = viewPager;
-    }
+  private FragmentShareLoanNdDepositeContainerBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager) {
+    this.rootView = rootView;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
 
-    @Override
-    @NonNull
-    public LinearLayout getRoot() {
-        return rootView;
-    }
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 
-    @NonNull
-    public static FragmentShareLoanNdDepositeContainerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
+  @NonNull
+  public static FragmentShareLoanNdDepositeContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
 
-    @NonNull
-    public static FragmentShareLoanNdDepositeContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_share_loan_nd_deposite_container, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+  @NonNull
+  public static FragmentShareLoanNdDepositeContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_share_loan_nd_deposite_container, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    @NonNull
-    public static FragmentShareLoanNdDepositeContainerBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            id = R.id.tabLayout;
-            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-            if (tabLayout == null) {
-                break missingId;
-            }
-            id = R.id.viewPager;
-            ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
-            if (viewPager == null) {
-                break missingId;
-            }
-            return new FragmentShareLoanNdDepositeContainerBinding((LinearLayout) rootView, tabLayout, viewPager);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @NonNull
+  public static FragmentShareLoanNdDepositeContainerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+      id = R.id.viewPager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+      return new FragmentShareLoanNdDepositeContainerBinding((LinearLayout) rootView, tabLayout, viewPager);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
