@@ -61,6 +61,7 @@ public class BankServer {
         DeviceRoutes.register(this);
         SapatiRoutes.register(this);
         QrRoutes.register(this);
+        AccountInfoRoutes.register(this);
         server.start();
     }
 

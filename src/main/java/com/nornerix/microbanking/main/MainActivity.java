@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.nornerix.microbanking.MoboScanApplication;
 import com.nornerix.microbanking.R;
 import com.nornerix.microbanking.bankingTab.smart_sapati.SmartSapatiFragment;
@@ -22,7 +23,9 @@ import com.nornerix.microbanking.notification.noticeAndNotification.CoopDetailNo
 import com.nornerix.microbanking.notification.noticeAndNotification.NotificationFragment;
 import com.nornerix.microbanking.notification.pojo.NotificationResponseDetail;
 import com.nornerix.microbanking.persitance.TmkSharedPreferences;
+import com.nornerix.microbanking.profile.model.Details;
 import com.nornerix.microbanking.profile.shareLoanNdDepositView.CustomerDetailAdapter;
+import com.nornerix.microbanking.profile.shareLoanNdDepositView.ShareLoanNdDepositeContainer;
 import com.nornerix.microbanking.utility.CustomProgressDialogFragment;
 import com.nornerix.microbanking.utility.Utility;
 import com.nornerix.microbanking.qr.qrpayment.QrScannerActivity;
@@ -50,6 +53,9 @@ public class MainActivity extends BaseActivity implements NotificationContract.V
         TabLayout tabLayout = findViewById(R.id.tabLayout);
         fragments.add(SmartSapatiFragment.newInstance());
         titles.add("Smart Sapati");
+        fragments.add(ShareLoanNdDepositeContainer.newInstance(
+                new Gson().fromJson(new TmkSharedPreferences(this).getUserDetails(), Details.class)));
+        titles.add("Accounts");
         showTabs();
         tabLayout.setupWithViewPager(viewPager);
         new NotificationPresenter(this, ((MoboScanApplication) getApplication()).getDaoSession(),

@@ -8,6 +8,9 @@ import com.nornerix.microbanking.validation.ValidationDetail;
 import com.nornerix.microbanking.model.smartSapati.SapatiEligibilityResponse;
 import com.nornerix.microbanking.model.smartSapati.SapatiInfoResponse;
 import com.nornerix.microbanking.model.smartSapati.SmartSapatiApplyResponse;
+import com.nornerix.microbanking.profile.shareLoanNdDepositView.shareLoanNdDepositeApis.models.customerInfo.CustomerLoanInfoResponse;
+import com.nornerix.microbanking.profile.shareLoanNdDepositView.shareLoanNdDepositeApis.models.depositInfo.CustomerFixedDepositInfoResponse;
+import com.nornerix.microbanking.profile.shareLoanNdDepositView.shareLoanNdDepositeApis.models.shareInfo.ShareInfoResponse;
 import com.nornerix.microbanking.validation.otpValidation.pojo.ReqOtpResponse;
 
 import java.util.List;
@@ -76,4 +79,14 @@ public interface ApiInterface {
     /** The member's own QR: where its image is. */
     @POST("api/qr/mine")
     Call<MyQrResponseMain> getPersonalQr(@Header("Authorization") String token);
+
+    /** The member's loans, fixed deposits and shares: {"accountNumber", "mpin"}. */
+    @POST("api/account/loans")
+    Call<CustomerLoanInfoResponse> getCustomerLoanInfo(@Header("Authorization") String token, @Body Map<String, String> body);
+
+    @POST("api/account/fixedDeposits")
+    Call<CustomerFixedDepositInfoResponse> getFixedDepositDetailsInfo(@Header("Authorization") String token, @Body Map<String, String> body);
+
+    @POST("api/account/shares")
+    Call<ShareInfoResponse> getCustomerShareInfo(@Header("Authorization") String token, @Body Map<String, String> body);
 }
