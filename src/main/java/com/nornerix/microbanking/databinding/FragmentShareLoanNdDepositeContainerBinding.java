@@ -1,72 +1,30 @@
 package com.nornerix.microbanking.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
-
 import com.google.android.material.tabs.TabLayout;
-
 import com.nornerix.microbanking.R;
 
 /** View binding of res/layout/fragment_share_loan_nd_deposite_container.xml. */
 public final class FragmentShareLoanNdDepositeContainerBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
-  @NonNull
-  public final TabLayout tabLayout;
-  @NonNull
-  public final ViewPager viewPager;
+    private final LinearLayout rootView;
+    public final TabLayout tabLayout;
+    public final ViewPager viewPager;
 
-  private FragmentShareLoanNdDepositeContainerBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager) {
-    this.rootView = rootView;
-    this.tabLayout = tabLayout;
-    this.viewPager = viewPager;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static FragmentShareLoanNdDepositeContainerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentShareLoanNdDepositeContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_share_loan_nd_deposite_container, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    private FragmentShareLoanNdDepositeContainerBinding(LinearLayout rootView) {
+        this.rootView = rootView;
+        tabLayout = rootView.findViewById(R.id.tabLayout);
+        viewPager = rootView.findViewById(R.id.viewPager);
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static FragmentShareLoanNdDepositeContainerBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.tabLayout;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
-        break missingId;
-      }
-      id = R.id.viewPager;
-      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
-        break missingId;
-      }
-      return new FragmentShareLoanNdDepositeContainerBinding((LinearLayout) rootView, tabLayout, viewPager);
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    public static FragmentShareLoanNdDepositeContainerBinding inflate(LayoutInflater inflater) {
+        return new FragmentShareLoanNdDepositeContainerBinding((LinearLayout) inflater.inflate(R.layout.fragment_share_loan_nd_deposite_container, null, false));
+    }
 }

@@ -1,25 +1,23 @@
 package com.nornerix.microbanking.network;
 
 import com.nornerix.microbanking.login.LoginResponse;
-import com.nornerix.microbanking.navigation.coopDetails.pojo.CoopDetailsResponse;
-import com.nornerix.microbanking.notification.pojo.NotificationResponseDetail;
 import com.nornerix.microbanking.model.FundTransferResponse;
-import com.nornerix.microbanking.validation.ValidationDetail;
+import com.nornerix.microbanking.model.WalletDetail;
 import com.nornerix.microbanking.model.smartSapati.SapatiEligibilityResponse;
 import com.nornerix.microbanking.model.smartSapati.SapatiInfoResponse;
 import com.nornerix.microbanking.model.smartSapati.SmartSapatiApplyResponse;
+import com.nornerix.microbanking.navigation.coopDetails.pojo.CoopDetailsResponse;
+import com.nornerix.microbanking.notification.pojo.NotificationResponseDetail;
+import com.nornerix.microbanking.qr.myqr.pojo.MyQrResponseMain;
+import com.nornerix.microbanking.qr.qrpayment.QRDAO.QPayResponse;
 import com.nornerix.microbanking.profile.shareLoanNdDepositView.shareLoanNdDepositeApis.models.customerInfo.CustomerLoanInfoResponse;
 import com.nornerix.microbanking.profile.shareLoanNdDepositView.shareLoanNdDepositeApis.models.depositInfo.CustomerFixedDepositInfoResponse;
 import com.nornerix.microbanking.profile.shareLoanNdDepositView.shareLoanNdDepositeApis.models.shareInfo.ShareInfoResponse;
-import com.nornerix.microbanking.validation.otpValidation.pojo.ReqOtpResponse;
-
-import java.util.List;
-import com.nornerix.microbanking.model.WalletDetail;
-import com.nornerix.microbanking.qr.myqr.pojo.MyQrResponseMain;
-import com.nornerix.microbanking.qr.qrpayment.QRDAO.QPayResponse;
+import com.nornerix.microbanking.validation.ValidationDetail;
 import com.nornerix.microbanking.validation.otpValidation.pojo.ReqOtpResponse;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
