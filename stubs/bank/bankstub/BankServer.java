@@ -62,6 +62,7 @@ public class BankServer {
         SapatiRoutes.register(this);
         QrRoutes.register(this);
         AccountInfoRoutes.register(this);
+        open("files/", (body, member) -> NoticeRoutes.png());
         server.start();
     }
 

@@ -28,7 +28,6 @@ public class SapatiRoutes {
         });
         bank.secure("api/sapati/apply", (body, member) -> {
             bank.checkMpin(member, BankServer.str(body, "mpin"));
-            bank.checkOtp(BankServer.str(body, "otp"));
             JsonObject eligibility = eligibility(bank, rules, member);
             if (!eligibility.get("elegible").getAsBoolean()) {
                 throw new BankServer.BankException(400, eligibility.get("err").getAsString());
@@ -38,6 +37,7 @@ public class SapatiRoutes {
             if (amount <= 0 || amount > limit) {
                 throw new BankServer.BankException(400, "The amount must be between NPR 1 and your Smart Sapati limit of NPR " + limit);
             }
+            bank.checkOtp(BankServer.str(body, "otp"));
             JsonObject account = primaryAccount(bank, member);
             account.addProperty("availableBalance", account.get("availableBalance").getAsDouble() + amount);
             account.addProperty("actualBalance", account.get("actualBalance").getAsDouble() + amount);

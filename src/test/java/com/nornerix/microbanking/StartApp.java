@@ -30,7 +30,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        BankServer bank = TestSupport.startBank();
+        BankServer bank = System.getProperty("bank.url") == null ? TestSupport.startBank() : null;
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         String name = RuntimeEnvironment.getApplication().getPackageManager()
@@ -44,9 +44,12 @@ public class StartApp {
             Activity login = activity;
             TestSupport.waitFor(() -> login.isFinishing() || ShadowDialog.getLatestDialog() != null);
             activity = follow(activity);
+            TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
             print(activity);
         }
-        bank.stop();
+        if (bank != null) {
+            bank.stop();
+        }
     }
 
     private static Activity launch(Intent intent) throws Exception {

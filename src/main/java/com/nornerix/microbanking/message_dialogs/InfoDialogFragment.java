@@ -29,14 +29,12 @@ public class InfoDialogFragment extends DialogFragment {
         final String message;
         final int colorRes;
         final int iconRes;
-        final String type;
 
         public Message(String title, String message, int colorRes, int iconRes, String type) {
             this.title = title;
             this.message = message;
             this.colorRes = colorRes;
             this.iconRes = iconRes;
-            this.type = type;
         }
     }
 

@@ -163,7 +163,7 @@ public class NoticeAndCoopDetailsTest {
         assertPdfOpened(clickRow(view, 3), "SHUBHA7Q2K.pdf");
 
         View missing = show(CoopDetailsFragment.newInstance(
-                details("[{coopDetailType: 'Calender', title: 'Old calendar', url: 'files/missing.pdf'}]")));
+                details("[{coopDetailType: 'Calender', title: 'Old calendar', url: 'calendars/missing.pdf'}]")));
         assertNull(clickRow(missing, 0));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("Download Failed!!", dialog.getTitleView().getText().toString());

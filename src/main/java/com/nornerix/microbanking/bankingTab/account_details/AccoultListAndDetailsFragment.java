@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornerix.microbanking.MoboScanApplication;
 import com.nornerix.microbanking.R;
+import com.nornerix.microbanking.base.BaseActivity;
 import com.nornerix.microbanking.persitance.TmkSharedPreferences;
 import com.nornerix.microbanking.profile.model.AccountDetail;
 import com.nornerix.microbanking.profile.model.Details;
@@ -74,7 +75,8 @@ public class AccoultListAndDetailsFragment extends Fragment implements AccountIn
 
     @Override
     public void accessTokenFailed(boolean isExpired) {
-        Utility.showInfoDialog(getContext(), getString(R.string.sessionExpired), getString(R.string.sessionExpired_msg));
+        Utility.showInfoDialog(getContext(), getString(R.string.sessionExpired), getString(R.string.sessionExpired_msg))
+                .setOnDismissListener(dialog -> ((BaseActivity) requireActivity()).showLockScreen("accounts"));
     }
 
     @Override

@@ -2,12 +2,7 @@ package com.nornerix.microbanking.validation.otpValidation.pojo;
 
 /** The bank's answer to an OTP request: whether the payment needs an OTP (then sent by SMS). */
 public class ReqOtpResponse {
-    private String message;
     private boolean otpRequired;
-
-    public String getMessage() {
-        return message;
-    }
 
     public boolean isOtpRequired() {
         return otpRequired;
