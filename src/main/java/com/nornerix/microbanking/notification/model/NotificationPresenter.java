@@ -11,6 +11,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 public class NotificationPresenter implements NotificationContract.Presenter {
     private final NotificationContract.View view;
     private final TmkSharedPreferences preferences;
@@ -33,15 +37,22 @@ public class NotificationPresenter implements NotificationContract.Presenter {
                 });
     }
 
+    /** In the background of the notifications call: its progress is not this call's to hide. */
     @Override
     public void setNotificationSeen(String notificationSeenTime) {
         Map<String, String> body = new HashMap<>();
         body.put("seenTime", notificationSeenTime);
         NetworkUtil.getApiInterface().setNotificationSeen(preferences.getToken(), body)
-                .enqueue(new BankCallback<Object>(view) {
+                .enqueue(new Callback<Object>() {
                     @Override
-                    protected void onSuccess(Object body) {
-                        view.setNotificationSeenSuccess(body);
+                    public void onResponse(Call<Object> call, Response<Object> response) {
+                        if (response.isSuccessful()) {
+                            view.setNotificationSeenSuccess(response.body());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<Object> call, Throwable t) {
                     }
                 });
     }
