@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -150,6 +152,9 @@ public class NoticeAndCoopDetailsTest {
         Intent intent = clickRow(view, 2);
         assertEquals(CoopDetailsViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(NetworkUtil.BASE_URL + "files/tree-plantation.png", intent.getStringExtra("coopDetailsImageUrl"));
+        ImageView image = Robolectric.buildActivity(CoopDetailsViewActivity.class, intent).setup().get().findViewById(R.id.coopDetailsIV);
+        TestSupport.waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        assertTrue(image.getDrawable() instanceof BitmapDrawable);
 
         View empty = show(CoopDetailsFragment.newInstance(new ArrayList<>()));
         assertNull(((RecyclerView) empty.findViewById(R.id.recyclerView)).getAdapter());

@@ -12,9 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.nornerix.microbanking.MoboScanApplication;
+import com.nornerix.microbanking.R;
 import com.nornerix.microbanking.TestSupport;
 import com.nornerix.microbanking.login.LoginActivity;
 import com.nornerix.microbanking.model.NoticeDetailDao;
@@ -109,6 +111,9 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(64, ((Bitmap) notification.extras.getParcelable(Notification.EXTRA_PICTURE)).getWidth());
         assertEquals(NotificationAdsActivity.class.getName(), tap(notification).getComponent().getClassName());
         assertEquals("Advertisement", tap(notification).getStringExtra("NOTIFICATION_TYPE"));
+        NotificationAdsActivity ads = Robolectric.buildActivity(NotificationAdsActivity.class, tap(notification)).setup().get();
+        assertEquals("New saving scheme", ((TextView) ads.findViewById(R.id.titleTV)).getText().toString());
+        assertEquals("Open it today", ((TextView) ads.findViewById(R.id.messageTV)).getText().toString());
     }
 
     @Test
