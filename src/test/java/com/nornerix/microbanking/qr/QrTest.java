@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,6 +40,7 @@ import com.nornerix.microbanking.connectIps.ConnectIPSActivity;
 import com.nornerix.microbanking.loadWallets.loadtoesewa.LoadToEsewaActivity;
 import com.nornerix.microbanking.main.MainActivity;
 import com.nornerix.microbanking.model.AccountDetail;
+import com.nornerix.microbanking.qr.myqr.FonePayQrFragment;
 import com.nornerix.microbanking.qr.myqr.MyQrActivity;
 import com.nornerix.microbanking.qr.qrpayment.ConfirmQrPayActivity;
 import com.nornerix.microbanking.qr.qrpayment.QRDAO.QPayDetails;
@@ -57,14 +59,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import bankstub.BankServer;
 import bankstub.QrRoutes;
@@ -197,6 +203,11 @@ public class QrTest {
         assertEquals(form.getString(R.string.please_select_account),
                 ((TextView) form.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
         assertNull(shadowOf(form).getNextStartedActivity());
+
+        Intent partial = new Intent(app, Qr_Payment_Activity.class)
+                .putExtra("contents", QrRoutes.encrypt("{\"name\":\"Tea Shop\",\"code\":\"M042\"}", Constant.CLIENT_ID));
+        assertTrue(Robolectric.buildActivity(Qr_Payment_Activity.class, partial).setup().get().isFinishing());
+        assertEquals(form.getString(R.string.unable_to_read_qr_code), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -220,5 +231,16 @@ public class QrTest {
         Intent chooser = shadowOf(myQr).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertNotNull(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void leavingTheScreenWhileAPdfQrDownloadsDoesNotCrash() {
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, FonePayQrFragment.newInstance("calendars/missing.pdf")).commitNow();
+        controller.destroy();
+        background.get(0).run();
     }
 }

@@ -56,4 +56,8 @@ public class BarcodeScanner {
             return Tasks.forException(e);
         }
     }
+
+    /** ZXing holds nothing native, so there is nothing to release. */
+    public void close() {
+    }
 }

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ShareCompat;
@@ -175,7 +176,7 @@ public class FonePayQrFragment extends Fragment  implements QrContract.View{
                 public void onDismiss(DialogInterface dialog) {
                     try {
                         dialog.dismiss();
-                        ((BaseActivity)getActivity()).showLockScreen(getClass().getSimpleName());
+                        ((BaseActivity)getActivity()).showLockScreen(FonePayQrFragment.this.getClass().getSimpleName());
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -239,22 +240,25 @@ public class FonePayQrFragment extends Fragment  implements QrContract.View{
                 connection.connect();
                 String filePath = "";
                 if(Build.VERSION.SDK_INT>=29){
-                    filePath = getActivity().getExternalFilesDir(Environment.DIRECTORY_DCIM)+File.separator+"qrCode.pdf";
+                    filePath = context.getExternalFilesDir(Environment.DIRECTORY_DCIM)+File.separator+"qrCode.pdf";
                 }else{
                     filePath = Environment.getExternalStorageDirectory().toString()+File.separator+"qrCode.pdf";
                 }
                 file = new File(filePath);
-                    InputStream inputStream = connection.getInputStream();
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try (InputStream inputStream = connection.getInputStream();
+                     FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                     byte[] buffer = new byte[1024];
                     int len1 = 0;
                     while ((len1 = inputStream.read(buffer)) != -1) {
                         fileOutputStream.write(buffer, 0, len1);
                     }
                     fileOutputStream.flush();
-                    fileOutputStream.close();
+                } finally {
+                    connection.disconnect();
+                }
                 } catch(IOException e){
                     e.printStackTrace();
+                    return null;
                 }
                 return pdfToBitmap(file);
         }
@@ -264,21 +268,21 @@ public class FonePayQrFragment extends Fragment  implements QrContract.View{
             super.onPostExecute(bitmap);
             if(bitmap!=null){
                 qrCode.setImageBitmap(bitmap);
+            }else{
+                qrCode.setImageResource(R.drawable.placeholder);
             }
         }
     }
 
     private Bitmap pdfToBitmap(File pdfFile) {
         Bitmap bitmap = null;
-        try {
-            PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY));
-            PdfRenderer.Page page = renderer.openPage(0);
+        try (ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
+             PdfRenderer renderer = new PdfRenderer(descriptor);
+             PdfRenderer.Page page = renderer.openPage(0)) {
             int width = getResources().getDisplayMetrics().densityDpi / 72 * page.getWidth();
             int height = getResources().getDisplayMetrics().densityDpi / 72 * page.getHeight();
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-            page.close();
-            renderer.close();
         } catch (Exception e) {
             //Log the exception
             e.printStackTrace();
@@ -306,6 +310,7 @@ public class FonePayQrFragment extends Fragment  implements QrContract.View{
             startActivity(intent);
         }catch (Exception e){
             e.printStackTrace();
+            Toast.makeText(requireContext(), R.string.unable_to_share_qr, Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -284,7 +284,8 @@ public class QrScannerActivity extends BaseActivity implements QrContract.View {
             })
                     .addOnFailureListener(e -> {
                         Toast.makeText(this, "Unable to read Qr code. Please try again", Toast.LENGTH_SHORT).show();
-                    });
+                    })
+                    .addOnCompleteListener(task -> scanner.close());
 
 
         } catch (Exception e) {
@@ -398,7 +399,7 @@ public class QrScannerActivity extends BaseActivity implements QrContract.View {
                         public void onDismiss(DialogInterface dialog) {
                             try {
                                 dialog.dismiss();
-                                showLockScreen(this.getClass().getSimpleName());
+                                showLockScreen(QrScannerActivity.this.getClass().getSimpleName());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

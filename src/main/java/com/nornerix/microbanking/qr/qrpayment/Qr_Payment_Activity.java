@@ -240,6 +240,8 @@ public class Qr_Payment_Activity extends BaseActivity implements QrContract.View
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.unable_to_read_qr_code, Toast.LENGTH_LONG).show();
+            finish();
         }
     }
 
@@ -362,7 +364,7 @@ public class Qr_Payment_Activity extends BaseActivity implements QrContract.View
                     try {
                         dialog.dismiss();
 
-                        showLockScreen(getClass().getSimpleName());
+                        showLockScreen(Qr_Payment_Activity.this.getClass().getSimpleName());
 
                     } catch (Exception e) {
 
