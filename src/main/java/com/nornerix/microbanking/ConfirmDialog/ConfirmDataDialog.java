@@ -30,6 +30,20 @@ public class ConfirmDataDialog extends DialogFragment {
         this.datas = datas;
     }
 
+    /** The system's way to make it again after a restart, when its rows and listener are gone. */
+    public ConfirmDataDialog() {
+        this(new LinkedHashMap<>(), "");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // made again after a restart: back to the form, whose button asks again
+            dismissAllowingStateLoss();
+        }
+    }
+
     public void setOnProceedListener(ProceedListener proceedListener) {
         this.proceedListener = proceedListener;
     }

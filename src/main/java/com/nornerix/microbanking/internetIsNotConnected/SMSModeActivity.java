@@ -279,6 +279,7 @@ public class SMSModeActivity extends AppCompatActivity {
             }
         }
         sharedPreferences.setUserDetails(new Gson().toJson(userDetail));
+        userDetails = userDetail;
 
     }
 
@@ -292,6 +293,9 @@ public class SMSModeActivity extends AppCompatActivity {
                     binding.profileActualBalance.setText("NPR " + accountDetail.getActualBalance());
                     binding.accruedInterestTV.setText("NPR " + accountDetail.getAccruedInterest());
                     binding.changeAccount.setText(accountDetail.getAccountType());
+                    if ("true".equalsIgnoreCase(accountDetail.getPrimary())) {
+                        break;
+                    }
                 }
             }
         }

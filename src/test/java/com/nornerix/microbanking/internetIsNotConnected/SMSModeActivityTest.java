@@ -105,7 +105,7 @@ public class SMSModeActivityTest {
         TmkSharedPreferences preferences = new TmkSharedPreferences(activity);
         assertEquals("XXXXXX.XX", text(R.id.profileBalance));
         activity.findViewById(R.id.lvUserDetails).performClick();
-        assertEquals("NPR 8000.0", text(R.id.profileBalance));
+        assertEquals("NPR 52000.0", text(R.id.profileBalance));
         assertTrue(preferences.getIshideShowUserView());
         activity.findViewById(R.id.lvUserDetails).performClick();
         assertEquals("XXXXXX.XX", text(R.id.profileBalance));
@@ -120,6 +120,8 @@ public class SMSModeActivityTest {
         assertEquals("NPR 8000.0", text(R.id.profileBalance));
         assertEquals("Current A/C", text(R.id.changeAccount));
         assertTrue(preferences.getUserDetails().matches(".*0010100001[^}]*\"primary\":\"false\".*0010200002[^}]*\"primary\":\"true\".*"));
+        activity.findViewById(R.id.lvUserDetails).performClick();
+        assertEquals("NPR 8000.0", text(R.id.profileBalance));
     }
 
     @Test

@@ -42,6 +42,7 @@ import com.nornerix.microbanking.utility.Utility;
 import com.nornerix.microbanking.validation.ValidationDetail;
 import com.nornerix.microbanking.validation.otpValidation.pojo.ReqOtpResponse;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -99,18 +100,18 @@ public class LoanDuePaymentActivity extends BaseActivity implements FundTransfer
                 String dueFine = customerInfoDetails.getDueFine();
                 String dueInterest = customerInfoDetails.getDueInterest();
                 String dueInstallment = customerInfoDetails.getDueInstallment();
-                double totalAmount = 0;
+                BigDecimal totalAmount = BigDecimal.ZERO;
 
-                if (!dueFine.isEmpty()) {
-                    totalAmount += Double.parseDouble(dueFine);
+                if (!TextUtils.isEmpty(dueFine)) {
+                    totalAmount = totalAmount.add(new BigDecimal(dueFine));
                 }
-                if (!dueInterest.isEmpty()) {
-                    totalAmount += Double.parseDouble(dueInterest);
+                if (!TextUtils.isEmpty(dueInterest)) {
+                    totalAmount = totalAmount.add(new BigDecimal(dueInterest));
                 }
-                if (!dueInstallment.isEmpty()) {
-                    totalAmount += Double.parseDouble(dueInstallment);
+                if (!TextUtils.isEmpty(dueInstallment)) {
+                    totalAmount = totalAmount.add(new BigDecimal(dueInstallment));
                 }
-                binding.etAmount.setText(String.valueOf(totalAmount));
+                binding.etAmount.setText(totalAmount.toPlainString());
 
                 for (BranchDetail branchDetail : branchList) {
                     if (customerInfoDetails.getBranchId().equalsIgnoreCase(branchDetail.getBranchCode())) {
@@ -211,7 +212,7 @@ public class LoanDuePaymentActivity extends BaseActivity implements FundTransfer
         }
         if (selectedBranch == null) {
             result = false;
-
+            Toast.makeText(this, R.string.please_select_branch, Toast.LENGTH_SHORT).show();
         }
         return result;
     }
@@ -367,7 +368,7 @@ public class LoanDuePaymentActivity extends BaseActivity implements FundTransfer
                             @Override
                             public void onDismiss(DialogInterface dialogInterface) {
                                 dialogInterface.dismiss();
-                                showLockScreen(this.getClass().getSimpleName());
+                                showLockScreen(LoanDuePaymentActivity.this.getClass().getSimpleName());
 
                             }
                         });

@@ -279,7 +279,7 @@ public class RequestSmartSapatiActivity extends BaseActivity implements SmartSap
                 public void onDismiss(DialogInterface dialogInterface) {
                     try {
                         dialogInterface.dismiss();
-                        showLockScreen(this.getClass().getSimpleName());
+                        showLockScreen(RequestSmartSapatiActivity.this.getClass().getSimpleName());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

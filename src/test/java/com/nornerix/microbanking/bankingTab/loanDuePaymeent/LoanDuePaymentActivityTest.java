@@ -39,6 +39,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,6 +48,7 @@ import bankstub.BankServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoanDuePaymentActivityTest {
     private BankServer bank;
+    private ActivityController<LoanDuePaymentActivity> controller;
     private LoanDuePaymentActivity activity;
     private ActivityLoanDuePaymentBinding binding;
 
@@ -54,15 +56,22 @@ public class LoanDuePaymentActivityTest {
     public void setUp() throws Exception {
         bank = TestSupport.startBank();
         TestSupport.login("9841000001", "1234");
-        CustomerLoanInfoDetails loan = new Gson().fromJson("{\"accountNumber\":\"0020300004\",\"dueFine\":\"50\","
-                + "\"dueInterest\":\"450.5\",\"dueInstallment\":\"5000\",\"branchId\":\"002\"}", CustomerLoanInfoDetails.class);
+        open("50", "450.5", "5000");
+    }
+
+    /** The loan's due payment screen, opened as the loan list opens it. */
+    private void open(String dueFine, String dueInterest, String dueInstallment) {
+        CustomerLoanInfoDetails loan = new Gson().fromJson("{\"accountNumber\":\"0020300004\",\"dueFine\":\"" + dueFine
+                + "\",\"dueInterest\":\"" + dueInterest + "\",\"dueInstallment\":\"" + dueInstallment + "\",\"branchId\":\"002\"}",
+                CustomerLoanInfoDetails.class);
         Details details = new Gson().fromJson(new TmkSharedPreferences(RuntimeEnvironment.getApplication()).getUserDetails(), Details.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("dueLoanPaymentAmount", Parcels.wrap(loan));
         bundle.putParcelable("customerAccountDetailsInfo", Parcels.wrap(details));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoanDuePaymentActivity.class)
                 .putExtra("where", "loanpay").putExtras(bundle);
-        activity = Robolectric.buildActivity(LoanDuePaymentActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(LoanDuePaymentActivity.class, intent).setup();
+        activity = controller.get();
         binding = activity.binding;
     }
 
@@ -84,6 +93,9 @@ public class LoanDuePaymentActivityTest {
         shadowOf((ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(2);
         shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("Bhaktapur Branch", binding.selectBranchTV.getText().toString());
+
+        open("0.1", "0.2", "10000000");
+        assertEquals("10000000.3", binding.etAmount.getText().toString());
     }
 
     @Test
@@ -120,6 +132,10 @@ public class LoanDuePaymentActivityTest {
         message = shown(ConfirmDataDialog.class).requireView().findViewById(R.id.tvMessage);
         assertEquals("The account holder's name matches 100%. Do you want to continue?", message.getText().toString());
         assertEquals(ContextCompat.getColor(activity, R.color.greenLight), message.getCurrentTextColor());
+
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(find(ConfirmDataDialog.class));
     }
 
     @Test

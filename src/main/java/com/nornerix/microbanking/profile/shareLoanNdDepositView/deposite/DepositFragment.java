@@ -118,6 +118,7 @@ public class DepositFragment extends Fragment implements AccountInfoInteract.Vie
     public void hideProgress() {
         if (customProgressDialogFragment != null) {
             customProgressDialogFragment.dismissAllowingStateLoss();
+            customProgressDialogFragment = null;
         }
     }
 

@@ -34,7 +34,7 @@ public class FixedDepositAdapter extends RecyclerView.Adapter<FixedDepositAdapte
         holder.closingDateTV.setText(fixedDepositDetails.getMaturityDateNP());
         holder.productTV.setText(fixedDepositDetails.getProduct());
         holder.interestRateTV.setText(fixedDepositDetails.getInterestRate()+"%");
-        holder.interestFrequencyTV.setText("NPR. "+fixedDepositDetails.getInstFrequency());
+        holder.interestFrequencyTV.setText(fixedDepositDetails.getInstFrequency());
         holder.transitionAmountTV.setText("NPR. "+fixedDepositDetails.getInterestInTransit());
         holder.balanceTV.setText("NPR. "+fixedDepositDetails.getBalance());
 

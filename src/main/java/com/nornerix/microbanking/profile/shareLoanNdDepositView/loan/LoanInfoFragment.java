@@ -128,6 +128,7 @@ public class LoanInfoFragment extends Fragment implements AccountInfoInteract.Vi
     public void hideProgress() {
         if (customProgressDialogFragment != null) {
             customProgressDialogFragment.dismissAllowingStateLoss();
+            customProgressDialogFragment = null;
         }
     }
 

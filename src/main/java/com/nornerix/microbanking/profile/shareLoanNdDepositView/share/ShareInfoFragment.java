@@ -125,6 +125,7 @@ public class ShareInfoFragment extends Fragment implements AccountInfoInteract.V
     public void hideProgress() {
         if (customProgressDialogFragment != null) {
             customProgressDialogFragment.dismissAllowingStateLoss();
+            customProgressDialogFragment = null;
         }
     }
 
