@@ -29,13 +29,14 @@ public class NotificationUtils {
 
     public void showNotificationMessage(String title, String message, String timeStamp, Intent intent, String imageUrl) {
         String channelId = context.getString(R.string.default_notification_channel_id);
+        int id = (int) System.currentTimeMillis();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.ic_stat_notification_icon)
                 .setContentTitle(title)
                 .setContentText(message)
                 .setSubText(timeStamp)
                 .setAutoCancel(true)
-                .setContentIntent(PendingIntent.getActivity(context, 0, intent,
+                .setContentIntent(PendingIntent.getActivity(context, id, intent,
                         PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         Bitmap picture = download(imageUrl);
         if (picture != null) {
@@ -46,7 +47,7 @@ public class NotificationUtils {
             manager.createNotificationChannel(new NotificationChannel(channelId,
                     context.getString(R.string.default_channel_name), NotificationManager.IMPORTANCE_HIGH));
         }
-        manager.notify((int) System.currentTimeMillis(), builder.build());
+        manager.notify(id, builder.build());
     }
 
     private Bitmap download(String imageUrl) {

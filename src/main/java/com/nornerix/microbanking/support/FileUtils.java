@@ -2,8 +2,10 @@ package com.nornerix.microbanking.support;
 
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -45,6 +47,7 @@ public class FileUtils {
         }
     }catch(Exception e){
             e.printStackTrace();
+            Toast.makeText(context,"unable to download file",Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -75,21 +78,32 @@ public class FileUtils {
         request.setTitle("Download PDF");
         request.setDescription("Downloading file...");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        // an earlier file of that name would make the manager save this one under another name
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "file.pdf").delete();
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "file.pdf");
         if (downloadManager!=null){
-            downloadManager.enqueue(request);
-        }
-
-        try{
-            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "file.pdf");
-            if (file.exists()){
-                context.startActivity(new Intent(context,PdfViewerActivity.class).putExtra(PdfViewerActivity.filePath, "pdf download"));
-                Toast.makeText(context,"Successfully downloaded",Toast.LENGTH_SHORT).show();
-            }else{
-                Toast.makeText(context,"unable to download file",Toast.LENGTH_SHORT).show();
-            }
-        }catch(Exception e){
-            e.printStackTrace();
+            long downloadId = downloadManager.enqueue(request);
+            // the file is there once the manager says this download is complete
+            context.registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context receiverContext, Intent intent) {
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) {
+                        return;
+                    }
+                    context.unregisterReceiver(this);
+                    try{
+                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "file.pdf");
+                        if (file.exists()){
+                            context.startActivity(new Intent(context,PdfViewerActivity.class).putExtra(PdfViewerActivity.filePath, file.getPath()));
+                            Toast.makeText(context,"Successfully downloaded",Toast.LENGTH_SHORT).show();
+                        }else{
+                            Toast.makeText(context,"unable to download file",Toast.LENGTH_SHORT).show();
+                        }
+                    }catch(Exception e){
+                        e.printStackTrace();
+                    }
+                }
+            }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         }
 
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -162,8 +161,6 @@ public class NoticeAndCoopDetailsTest {
 
     @Test
     public void calendarRowSavesTheBanksPdfAndOpensTheViewer() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         View view = show(CoopDetailsFragment.newInstance(details(bank.data.get("coopDetails").toString())));
         assertPdfOpened(clickRow(view, 3), "SHUBHA7Q2K.pdf");
 

@@ -3,6 +3,7 @@ package com.nornerix.microbanking.navigation.coopDetails;
 import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -84,7 +85,7 @@ public class CoopDetailsFragment extends Fragment {
                             .putExtra("coopDetailsImageUrl", url));
                 } else {
                     new RequestPermissionHandler().requestPermission(getActivity(),
-                            new String[]{Manifest.permission.CAMERA,
+                            Build.VERSION.SDK_INT >= 33 ? new String[]{} : new String[]{
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE
                             }, 200, new RequestPermissionHandler.RequestPermissionListener() {
@@ -114,7 +115,7 @@ public class CoopDetailsFragment extends Fragment {
 
                                 @Override
                                 public void onFailed() {
-
+                                    Toast.makeText(getContext(), R.string.pleaseGrantRequestedPermission, Toast.LENGTH_SHORT).show();
                                 }
                             });
                 }

@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class NotificationFragment extends Fragment implements NotificationContract.View {
     private FragmentNewNotificationBinding binding;
@@ -51,7 +52,7 @@ public class NotificationFragment extends Fragment implements NotificationContra
         binding.notificationRV.setAdapter(notificationAdapter);
         presenter.getNotifications();
         String notificationSeenTime =
-                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
         presenter.setNotificationSeen(notificationSeenTime);
         return binding.getRoot();
     }

@@ -89,7 +89,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         if (remoteMessage.getData().size() > 0) {
             Log.i(TAG, "Message data payload: " + remoteMessage.getData());
 
-            if (remoteMessage.getData().get("message").contains("logout")) {
+            if (remoteMessage.getData().get("message") != null && remoteMessage.getData().get("message").contains("logout")) {
                 Utility.logOutUser(getApplicationContext());
             } else {
                 long timeMilli = System.currentTimeMillis();
@@ -107,7 +107,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                             null,
                             remoteMessage.getData().get("clientId"), type);
 
-                if (remoteMessage.getData().get("clientId").equalsIgnoreCase(Constant.CLIENT_ID)) {
+                if (Constant.CLIENT_ID.equalsIgnoreCase(remoteMessage.getData().get("clientId"))) {
                     broadcastNotifications(remoteMessage.getData().get("title"),
                             remoteMessage.getData().get("message"),
                             remoteMessage.getData().get("date"),
@@ -170,7 +170,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         } else {
             flag = PendingIntent.FLAG_ONE_SHOT;
         }
-        pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent,
+        pendingIntent = PendingIntent.getActivity(this, id, notificationIntent,
                 flag);
 
         if(image != null) {

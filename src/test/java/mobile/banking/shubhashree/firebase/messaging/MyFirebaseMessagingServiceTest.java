@@ -33,7 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.List;
 
 import bankstub.BankServer;
@@ -99,6 +101,13 @@ public class MyFirebaseMessagingServiceTest {
         // another cooperative's message is neither kept nor broadcast
         assertEquals(0, ((MoboScanApplication) app).getDaoSession().getNoticeDetailDao().count());
         assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        service.onMessageReceived(message("title", "Tihar offer", "message", "Gold loans", "clientId", "OTHERCOOP"));
+        assertEquals(2, posted().size());
+        for (Notification each : posted()) {
+            assertEquals(text(each, Notification.EXTRA_TEXT), tap(each).getStringExtra("notificationMsg"));
+        }
     }
 
     @Test
@@ -114,6 +123,14 @@ public class MyFirebaseMessagingServiceTest {
         NotificationAdsActivity ads = Robolectric.buildActivity(NotificationAdsActivity.class, tap(notification)).setup().get();
         assertEquals("New saving scheme", ((TextView) ads.findViewById(R.id.titleTV)).getText().toString());
         assertEquals("Open it today", ((TextView) ads.findViewById(R.id.messageTV)).getText().toString());
+
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+        // a later one, without a message or a clientId
+        service.onMessageReceived(message("title", "Festival deposit", "type", "Advertisement", "image", "files/push/scheme.png"));
+        assertEquals(2, posted().size());
+        for (Notification each : posted()) {
+            assertEquals(text(each, Notification.EXTRA_TITLE), tap(each).getStringExtra("notificationTitle"));
+        }
     }
 
     @Test

@@ -77,6 +77,8 @@ public class CoopDetailItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         .error(R.drawable.placeholder)
                         .placeholder(R.drawable.placeholder)
                         .into(activityViewHolder.binding.thumbIV);
+            } else {
+                Glide.with(context).load(R.drawable.placeholder).into(activityViewHolder.binding.thumbIV);
             }
             activityViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

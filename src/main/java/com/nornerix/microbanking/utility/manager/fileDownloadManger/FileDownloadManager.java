@@ -46,7 +46,7 @@ public class FileDownloadManager {
     }
 
     public void execute() {
-        File file = new File(context.getExternalFilesDir(dirType), Uri.parse(url).getLastPathSegment());
+        File file = new File(context.getExternalFilesDir(dirType), new File(Uri.parse(url).getLastPathSegment()).getName());
         FileDownloaderWithName.download(url, file, new FileDownloaderWithName.OnDownloadPdfListener() {
             @Override
             public void onDownloadSuccess(String filePath) {
