@@ -79,7 +79,8 @@ public class FileUtils {
         request.setDescription("Downloading file...");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // an earlier file of that name would make the manager save this one under another name
-        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "file.pdf").delete();
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "file.pdf");
+        file.delete();
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "file.pdf");
         if (downloadManager!=null){
             long downloadId = downloadManager.enqueue(request);
@@ -92,7 +93,6 @@ public class FileUtils {
                     }
                     context.unregisterReceiver(this);
                     try{
-                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "file.pdf");
                         if (file.exists()){
                             context.startActivity(new Intent(context,PdfViewerActivity.class).putExtra(PdfViewerActivity.filePath, file.getPath()));
                             Toast.makeText(context,"Successfully downloaded",Toast.LENGTH_SHORT).show();
