@@ -180,7 +180,7 @@ public class SMSModeActivity extends AppCompatActivity {
         binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (Utility.isNetworkConnected1()){
+                if (Utility.isNetworkConnected()){
                     binding.swipeRefresh.setRefreshing(false);
                     startActivity(new Intent(SMSModeActivity.this, LoginActivity.class));
 
@@ -268,11 +268,11 @@ public class SMSModeActivity extends AppCompatActivity {
     }
 
 
-    private void updatePrimaryAccount(String mPrimary_primary) {
+    private void updatePrimaryAccount(String accountNumber) {
         Details userDetail = new Gson().fromJson(sharedPreferences.getUserDetails(), Details.class);
 
         for (AccountDetail accountDetail : userDetail.getAccountDetail()) {
-            if (accountDetail.getAccountNumber().equalsIgnoreCase(mPrimary_primary)) {
+            if (accountDetail.getAccountNumber().equalsIgnoreCase(accountNumber)) {
                 accountDetail.setPrimary("true");
             } else {
                 accountDetail.setPrimary("false");
@@ -366,7 +366,7 @@ public class SMSModeActivity extends AppCompatActivity {
     }
 
     public static class CatogoryAdapter extends RecyclerView.Adapter<CatogoryAdapter.MyViewHolder> {
-        ArrayList<Category> serviceDetailsMap = new ArrayList<>();
+        ArrayList<Category> categories = new ArrayList<>();
         Context context;
         CatagoryWiseServicesAdapter.OnCatagorySelectionListener listener;
 
@@ -394,13 +394,13 @@ public class SMSModeActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            holder.binding.myAccountTitle.setText(WordUtils.capitalizeFully(serviceDetailsMap.get(position).getName()));
+            holder.binding.myAccountTitle.setText(WordUtils.capitalizeFully(categories.get(position).getName()));
             holder.binding.myAccountTitle.setTextColor(ContextCompat.getColor(context, R.color.colorAccent));
 
             try {
 
 
-                Glide.with(context).load(NetworkUtil.BASE_URL + serviceDetailsMap.get(position).getImageUrl()).fitCenter().error(R.drawable.mbank_logo).placeholder(R.drawable.placeholder).into(holder.binding.myAccountIcon);
+                Glide.with(context).load(NetworkUtil.BASE_URL + categories.get(position).getImageUrl()).fitCenter().error(R.drawable.mbank_logo).placeholder(R.drawable.placeholder).into(holder.binding.myAccountIcon);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -408,21 +408,21 @@ public class SMSModeActivity extends AppCompatActivity {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onCatagorySelected(serviceDetailsMap.get(position));
+                    listener.onCatagorySelected(categories.get(position));
                 }
             });
         }
 
         @Override
         public int getItemCount() {
-            return serviceDetailsMap.size();
+            return categories.size();
         }
 
         public void updateData(ArrayList<Category> catogoriesArrayList) {
-            this.serviceDetailsMap.clear();
+            this.categories.clear();
 
             if (catogoriesArrayList != null) {
-                serviceDetailsMap.addAll(catogoriesArrayList);
+                categories.addAll(catogoriesArrayList);
             }
             notifyDataSetChanged();
 

@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity implements NotificationContract.V
     }
 
     @Override
-    public void setNotificationSeenSuccess(Object someObject) {
+    public void setNotificationSeenSuccess(Object response) {
     }
 
     @Override

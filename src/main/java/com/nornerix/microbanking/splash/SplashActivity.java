@@ -15,7 +15,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Utility.isNetworkConnected1()) {
+        if (Utility.isNetworkConnected()) {
             startActivity(new Intent(this, LoginActivity.class));
         } else {
             startActivity(new Intent(this, SMSModeActivity.class));

@@ -34,7 +34,7 @@ public class Utility {
         }
     }
 
-    public static boolean isNetworkConnected1() {
+    public static boolean isNetworkConnected() {
         ConnectivityManager connectivityManager = (ConnectivityManager) MoboScanApplication.get()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();

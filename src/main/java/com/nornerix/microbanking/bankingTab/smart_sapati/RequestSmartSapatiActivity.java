@@ -209,12 +209,12 @@ public class RequestSmartSapatiActivity extends BaseActivity implements SmartSap
     }
 
     @Override
-    public void showProgress(String s, String s1) {
+    public void showProgress(String title, String message) {
         if (progressDialog != null) {
             progressDialog.setCancelable(false);
             progressDialog.show();
         } else {
-            progressDialog = Utility.showProgressDialog(this, s, s1);
+            progressDialog = Utility.showProgressDialog(this, title, message);
             progressDialog.setCancelable(false);
         }
     }
@@ -227,9 +227,9 @@ public class RequestSmartSapatiActivity extends BaseActivity implements SmartSap
     }
 
     @Override
-    public void showErrorMsg(String s, String s1) {
+    public void showErrorMsg(String title, String message) {
         try {
-            InfoDialogFragment infoDialogFragment = InfoDialogFragment.newInstance(new InfoDialogFragment.Message(s, s1, R.color.colorRed, R.drawable.ic_action_remove, "fail"));
+            InfoDialogFragment infoDialogFragment = InfoDialogFragment.newInstance(new InfoDialogFragment.Message(title, message, R.color.colorRed, R.drawable.ic_action_remove, "fail"));
             infoDialogFragment.setOnClickListener(new InfoDialogFragment.OnClickListener() {
                 @Override
                 public void onProceedClick() {
@@ -264,13 +264,13 @@ public class RequestSmartSapatiActivity extends BaseActivity implements SmartSap
     }
 
     @Override
-    public void showSuccessSms(String s) {
+    public void showSuccessSms(String message) {
 
     }
 
     @Override
-    public void accessTokenFailed(boolean b) {
-        if (b) {
+    public void accessTokenFailed(boolean isExpired) {
+        if (isExpired) {
             TmkSharedPreferences sharedPreferences = new TmkSharedPreferences(this);
             sharedPreferences.setTokenExpired(true);
             Dialog dialog = Utility.showInfoDialog(this, getString(R.string.sessionExpired), getString(R.string.sessionExpired_msg));

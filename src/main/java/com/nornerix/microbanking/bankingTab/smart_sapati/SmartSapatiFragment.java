@@ -108,7 +108,7 @@ public class SmartSapatiFragment extends Fragment implements SmartSapatiInterfac
     }
 
     @Override
-    public void showProgress(String s, String s1) {
+    public void showProgress(String title, String message) {
 
     }
 
@@ -192,12 +192,12 @@ public class SmartSapatiFragment extends Fragment implements SmartSapatiInterfac
     }
 
     @Override
-    public void showSuccessSms(String s) {
+    public void showSuccessSms(String message) {
 
     }
 
     @Override
-    public void accessTokenFailed(boolean b) {
+    public void accessTokenFailed(boolean isExpired) {
 
     }
 }

@@ -14,7 +14,7 @@ public interface NotificationContract {
 
         void setupNotificationSuccess(List<NotificationResponseDetail> responseDetails);
 
-        void setNotificationSeenSuccess(Object someObject);
+        void setNotificationSeenSuccess(Object response);
     }
 
     interface Presenter {

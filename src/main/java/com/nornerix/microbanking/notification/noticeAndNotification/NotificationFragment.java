@@ -73,7 +73,7 @@ public class NotificationFragment extends Fragment implements NotificationContra
     }
 
     @Override
-    public void showProgress(String message, String title) {
+    public void showProgress(String title, String message) {
         try {
             customProgressDialogFragment = Utility.showCustomDialog((AppCompatActivity) getActivity());
         } catch (Exception e) {
@@ -126,7 +126,7 @@ public class NotificationFragment extends Fragment implements NotificationContra
     }
 
     @Override
-    public void setNotificationSeenSuccess(Object someObject) {
+    public void setNotificationSeenSuccess(Object response) {
 
     }
 }

@@ -313,9 +313,9 @@ public class QrScannerActivity extends BaseActivity implements QrContract.View {
         }
     }
 
-    public String decrypt(String input, String authToken) {
+    public String decrypt(String input, String clientId) {
         try {
-            String key = authToken + authToken;
+            String key = clientId + clientId;
             IvParameterSpec iv = new IvParameterSpec(key.substring(0, 16).getBytes(StandardCharsets.UTF_8));
             SecretKeySpec skeySpec = new SecretKeySpec(key.substring(0, 16).getBytes(StandardCharsets.UTF_8), "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
@@ -415,17 +415,17 @@ public class QrScannerActivity extends BaseActivity implements QrContract.View {
                 isBankPayment = true;
                 Bundle qrAmountDetailsBundle = new Bundle();
                 qrAmountDetailsBundle.putParcelable("QR_DATA_TO_TRANSFER", Parcels.wrap(qPayDetailResponse.getDetails()));
-                Intent intent2 = new Intent(this, FundTransferActivity.class);
-                intent2.putExtras(qrAmountDetailsBundle);
-                intent2.putExtra("where", "qrData");
-                startActivity(intent2);
+                Intent intent = new Intent(this, FundTransferActivity.class);
+                intent.putExtras(qrAmountDetailsBundle);
+                intent.putExtra("where", "qrData");
+                startActivity(intent);
             } else if (qPayDetailResponse.getDetails().getBankTransfer() != null && qPayDetailResponse.getDetails().getBankTransfer()) {
                 isBankPayment = true;
                 Bundle qrAmountDetailsBundle = new Bundle();
                 qrAmountDetailsBundle.putParcelable("QR_DATA_TO_TRANSFER", Parcels.wrap(qPayDetailResponse.getDetails()));
-                Intent intent3 = new Intent(this, ConnectIPSActivity.class);
-                intent3.putExtras(qrAmountDetailsBundle);
-                startActivity(intent3);
+                Intent intent = new Intent(this, ConnectIPSActivity.class);
+                intent.putExtras(qrAmountDetailsBundle);
+                startActivity(intent);
             } else if (qPayDetailResponse.getDetails().getLoadWallet() != null && qPayDetailResponse.getDetails().getLoadWallet()) {
                 Log.d(TAG, "qPayDetailResponse :" + new Gson().toJson(qPayDetailResponse.getDetails()));
                 qPayDetails = qPayDetailResponse.getDetails();

@@ -95,20 +95,20 @@ public class Qr_Payment_Activity extends BaseActivity implements QrContract.View
         if (getIntent().getExtras() != null) {
             payload = getIntent().getStringExtra("payload");
             isQPay = getIntent().getBooleanExtra("isQPay", false);
-            QPayResponse details = Parcels.unwrap(getIntent().getParcelableExtra("qPayResponse"));
-            if (details != null) {
-                name = details.getDetails().getMerchant_name();
-                mobileNumber = details.getDetails().getMerchant_city();
-                merchant_name.setText(details.getDetails().getMerchant_name());
-                merchant_number.setText(details.getDetails().getMerchant_city());
-                if (details.getDetails().getImageUrl() != null) {
+            QPayResponse qPayResponse = Parcels.unwrap(getIntent().getParcelableExtra("qPayResponse"));
+            if (qPayResponse != null) {
+                name = qPayResponse.getDetails().getMerchant_name();
+                mobileNumber = qPayResponse.getDetails().getMerchant_city();
+                merchant_name.setText(qPayResponse.getDetails().getMerchant_name());
+                merchant_number.setText(qPayResponse.getDetails().getMerchant_city());
+                if (qPayResponse.getDetails().getImageUrl() != null) {
                     imageUrl.clear();
-                    imageUrl.addAll(details.getDetails().getImageUrl());
+                    imageUrl.addAll(qPayResponse.getDetails().getImageUrl());
                     updateMerchantList(imageUrl);
                 }
-                if (details.getDetails().getAmount() != null) {
-                    etAmount.setText(details.getDetails().getAmount());
-                    amount = details.getDetails().getAmount();
+                if (qPayResponse.getDetails().getAmount() != null) {
+                    etAmount.setText(qPayResponse.getDetails().getAmount());
+                    amount = qPayResponse.getDetails().getAmount();
                     etAmount.setClickable(false);
                     etAmount.setEnabled(false);
                 }
@@ -297,8 +297,8 @@ public class Qr_Payment_Activity extends BaseActivity implements QrContract.View
         return status;
     }
 
-    private void showSnackBarMsg(String s) {
-        Snackbar.make(rootLayout, s, Snackbar.LENGTH_LONG).show();
+    private void showSnackBarMsg(String message) {
+        Snackbar.make(rootLayout, message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -336,10 +336,10 @@ public class Qr_Payment_Activity extends BaseActivity implements QrContract.View
     }
 
     @Override
-    public void showErrorMsg(String msg, String code) {
+    public void showErrorMsg(String title, String message) {
 
         try {
-            Utility.showInfoDialog(this, msg, code);
+            Utility.showInfoDialog(this, title, message);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -353,9 +353,9 @@ public class Qr_Payment_Activity extends BaseActivity implements QrContract.View
 
 
     @Override
-    public void accessTokenFailed(boolean isValid) {
+    public void accessTokenFailed(boolean isExpired) {
 
-        if (isValid) {
+        if (isExpired) {
             new TmkSharedPreferences(this).setTokenExpired(true);
             Utility.showInfoDialog(this, getString(com.nornerix.microbanking.R.string.sessionExpired), getString(com.nornerix.microbanking.R.string.sessionExpired_msg))
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -52,10 +52,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
         Log.d(TAG, "token received");
-        presenter.registerDeviceToken(s);
+        presenter.registerDeviceToken(token);
     }
 
     /**
