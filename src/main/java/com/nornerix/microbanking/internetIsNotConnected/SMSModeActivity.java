@@ -199,7 +199,7 @@ public class SMSModeActivity extends AppCompatActivity {
     }
 
     private void getCatogoryItems() {
-        ArrayList<Category> categories = (ArrayList<Category>) daoSession.getCategoryDao().loadAll();
+        List<Category> categories = daoSession.getCategoryDao().loadAll();
         ArrayList<Category> catogoriesArrayList = new ArrayList<>();
 
         for (Category category : categories) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -73,9 +72,8 @@ public class LoanDuePaymentActivity extends BaseActivity implements FundTransfer
         presenter = new FundTransferPresenter(this, daoSession, LoanDuePaymentActivity.this);
         branchList = daoSession.getBranchDetailDao().loadAll();
         if (getIntent().getExtras() != null && getIntent().getStringExtra("where").equalsIgnoreCase("loanpay")) {
-            Parcelable dueLoanPaymentAmount = ((Parcelable) getIntent().getExtras().getParcelable("dueLoanPaymentAmount"));
-            Parcelable customerAccountDetailsInfo = ((Parcelable) getIntent().getExtras().getParcelable("customerAccountDetailsInfo"));
-            setData(Parcels.unwrap(dueLoanPaymentAmount), Parcels.unwrap(customerAccountDetailsInfo));
+            setData(Parcels.unwrap(getIntent().getExtras().getParcelable("dueLoanPaymentAmount")),
+                    Parcels.unwrap(getIntent().getExtras().getParcelable("customerAccountDetailsInfo")));
         }
         configureAccountSVM();
         getSupportFragmentManager().beginTransaction().replace(R.id.accountDetailLayout, AccountDetailView.newInstance(), "")

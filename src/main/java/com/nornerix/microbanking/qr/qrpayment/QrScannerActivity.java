@@ -137,8 +137,7 @@ public class QrScannerActivity extends BaseActivity implements QrContract.View {
         public void barcodeResult(BarcodeResult result) {
             Log.e(TAG, "scanner result : " + result.getText());
             beepManager.playBeepSound();
-            final String result_data = result.getText();
-            processQrResult(result_data);
+            processQrResult(result.getText());
         }
 
         @Override
@@ -177,7 +176,7 @@ public class QrScannerActivity extends BaseActivity implements QrContract.View {
         barcodeView = findViewById(R.id.qrScannerView);
         recyclerQrPartners = findViewById(R.id.recycler_qr_partners);
         selectGalleryIV = findViewById(R.id.selectGalleryIV);
-        showMyQr = (Button) findViewById(R.id.show_my_qr);
+        showMyQr = findViewById(R.id.show_my_qr);
     }
 
     private void configurePartnerListView() {
@@ -320,8 +319,7 @@ public class QrScannerActivity extends BaseActivity implements QrContract.View {
             SecretKeySpec skeySpec = new SecretKeySpec(key.substring(0, 16).getBytes(StandardCharsets.UTF_8), "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
-            String decrypt = new String(cipher.doFinal(Base64.decode(input, Base64.DEFAULT)));
-            return decrypt;
+            return new String(cipher.doFinal(Base64.decode(input, Base64.DEFAULT)));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -129,18 +129,18 @@ public class Qr_Payment_Activity extends BaseActivity implements QrContract.View
     }
 
     private void initializeViews() {
-        merchant_name = (TextView) findViewById(R.id.merchant_name);
-        merchant_number = (TextView) findViewById(R.id.merchant_number);
-        merchant_email = (TextView) findViewById(R.id.merchant_email);
-        merchantImage = (ImageView) findViewById(R.id.image_providers);
-        etAmount = (EditText) findViewById(R.id.etAmount);
-        etRemarks = (EditText) findViewById(R.id.etremarks);
-        button = (AppCompatButton) findViewById(R.id.asProceedBtn);
+        merchant_name = findViewById(R.id.merchant_name);
+        merchant_number = findViewById(R.id.merchant_number);
+        merchant_email = findViewById(R.id.merchant_email);
+        merchantImage = findViewById(R.id.image_providers);
+        etAmount = findViewById(R.id.etAmount);
+        etRemarks = findViewById(R.id.etremarks);
+        button = findViewById(R.id.asProceedBtn);
         recyclerView = findViewById(R.id.recycler_qr_partners);
-        tilAmount = (TextInputLayout) findViewById(R.id.tilAmount);
-        rootLayout = (ConstraintLayout) findViewById(R.id.rootLayout);
+        tilAmount = findViewById(R.id.tilAmount);
+        rootLayout = findViewById(R.id.rootLayout);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("QR Payment");
@@ -261,8 +261,7 @@ public class Qr_Payment_Activity extends BaseActivity implements QrContract.View
 
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
-            byte[] decrypted = cipher.doFinal(Base64.decode(encrypted, 0));
-            result = new String(decrypted);
+            result = new String(cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT)));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -357,7 +356,7 @@ public class Qr_Payment_Activity extends BaseActivity implements QrContract.View
 
         if (isExpired) {
             new TmkSharedPreferences(this).setTokenExpired(true);
-            Utility.showInfoDialog(this, getString(com.nornerix.microbanking.R.string.sessionExpired), getString(com.nornerix.microbanking.R.string.sessionExpired_msg))
+            Utility.showInfoDialog(this, getString(R.string.sessionExpired), getString(R.string.sessionExpired_msg))
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {

@@ -191,13 +191,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 notificationBuilder.setColor(ContextCompat.getColor(this,R.color.colorPrimary));
             }
 
             if (notificationManager != null) {
 
-                if (Build.VERSION_CODES.P <= android.os.Build.VERSION.SDK_INT) {
+                if (Build.VERSION_CODES.P <= Build.VERSION.SDK_INT) {
                     // Channel human readable title
                     NotificationChannel notificationChannel =
                             new NotificationChannel(default_notification_channel_id, getString(R.string.default_channel_name), NotificationManager.IMPORTANCE_HIGH);

@@ -76,17 +76,17 @@ public class LoanInfoAdapter extends RecyclerView.Adapter<LoanInfoAdapter.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            accountNumberTV = (TextView) itemView.findViewById(R.id.accountNumberTV);
-            issueDateTV = (TextView) itemView.findViewById(R.id.issueDateTV);
-            closingDateTV = (TextView) itemView.findViewById(R.id.closingDateTV);
-            interestRateTV = (TextView) itemView.findViewById(R.id.interestRateTV);
-            dueIntrstAmountTV = (TextView) itemView.findViewById(R.id.dueIntrstAmountTV);
-            dueInstallmentTV = (TextView) itemView.findViewById(R.id.dueInstallmentTV);
-            balanceTV = (TextView) itemView.findViewById(R.id.balanceTV);
-            productTV = (TextView) itemView.findViewById(R.id.productTV);
-            disbursedTV = (TextView) itemView.findViewById(R.id.disbursedTV);
-            dueLoanPaymentAmount = (TextView) itemView.findViewById(R.id.dueLoanPaymentAmount);
-            dueFine = (TextView) itemView.findViewById(R.id.dueFine);
+            accountNumberTV = itemView.findViewById(R.id.accountNumberTV);
+            issueDateTV = itemView.findViewById(R.id.issueDateTV);
+            closingDateTV = itemView.findViewById(R.id.closingDateTV);
+            interestRateTV = itemView.findViewById(R.id.interestRateTV);
+            dueIntrstAmountTV = itemView.findViewById(R.id.dueIntrstAmountTV);
+            dueInstallmentTV = itemView.findViewById(R.id.dueInstallmentTV);
+            balanceTV = itemView.findViewById(R.id.balanceTV);
+            productTV = itemView.findViewById(R.id.productTV);
+            disbursedTV = itemView.findViewById(R.id.disbursedTV);
+            dueLoanPaymentAmount = itemView.findViewById(R.id.dueLoanPaymentAmount);
+            dueFine = itemView.findViewById(R.id.dueFine);
         }
     }
 

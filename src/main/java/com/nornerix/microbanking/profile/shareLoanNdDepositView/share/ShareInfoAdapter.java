@@ -55,9 +55,9 @@ public class ShareInfoAdapter extends RecyclerView.Adapter<ShareInfoAdapter.MyVi
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            accountNumberTV = (TextView) itemView.findViewById(R.id.accountNumberTV);
-            creationDateTV = (TextView) itemView.findViewById(R.id.creationDateTV);
-            balanceTV = (TextView) itemView.findViewById(R.id.balanceTV);
+            accountNumberTV = itemView.findViewById(R.id.accountNumberTV);
+            creationDateTV = itemView.findViewById(R.id.creationDateTV);
+            balanceTV = itemView.findViewById(R.id.balanceTV);
 
 
         }

@@ -64,13 +64,11 @@ public class ShareInfoFragment extends Fragment implements AccountInfoInteract.V
         tmkSharedPreferences = new TmkSharedPreferences(getContext());
         presenter = new AccountInfoPresenter(daoSession,tmkSharedPreferences,this);
         if(getArguments()!=null) {
-            if(getArguments() != null) {
-                customerAccountDetailsInfo = Parcels.unwrap(getArguments().getParcelable(ARG_PARAM1));
-                if(customerAccountDetailsInfo!=null){
-                    for(int i = 0; i <customerAccountDetailsInfo.getAccountDetail().size(); i++ ){
-                        if(customerAccountDetailsInfo.getAccountDetail().get(i).getPrimary().equalsIgnoreCase("true")){
-                            accountNumber = customerAccountDetailsInfo.getAccountDetail().get(i).getAccountNumber();
-                        }
+            customerAccountDetailsInfo = Parcels.unwrap(getArguments().getParcelable(ARG_PARAM1));
+            if(customerAccountDetailsInfo!=null){
+                for(int i = 0; i <customerAccountDetailsInfo.getAccountDetail().size(); i++ ){
+                    if(customerAccountDetailsInfo.getAccountDetail().get(i).getPrimary().equalsIgnoreCase("true")){
+                        accountNumber = customerAccountDetailsInfo.getAccountDetail().get(i).getAccountNumber();
                     }
                 }
             }
@@ -82,7 +80,7 @@ public class ShareInfoFragment extends Fragment implements AccountInfoInteract.V
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_share_info, container, false);
-        shareInfoRV = (RecyclerView) view.findViewById(R.id.shareInfoRV);
+        shareInfoRV = view.findViewById(R.id.shareInfoRV);
         return view;
     }
 
