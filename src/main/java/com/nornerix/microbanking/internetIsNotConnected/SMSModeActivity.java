@@ -383,7 +383,7 @@ public class SMSModeActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
             try {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (Constant.BANK.replace(" ", "").equalsIgnoreCase("kamanambanknextgen")) {
                         Utility.changeDrawableColor(context, holder.binding.myAccountIcon, R.color.colorPrimary);
                     } else {

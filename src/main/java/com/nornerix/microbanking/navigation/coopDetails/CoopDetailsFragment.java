@@ -85,7 +85,7 @@ public class CoopDetailsFragment extends Fragment {
                             .putExtra("coopDetailsImageUrl", url));
                 } else {
                     new RequestPermissionHandler().requestPermission(getActivity(),
-                            Build.VERSION.SDK_INT >= 33 ? new String[]{} : new String[]{
+                            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{} : new String[]{
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_EXTERNAL_STORAGE
                             }, 200, new RequestPermissionHandler.RequestPermissionListener() {

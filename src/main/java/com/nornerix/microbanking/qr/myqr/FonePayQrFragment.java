@@ -101,7 +101,7 @@ public class FonePayQrFragment extends Fragment  implements QrContract.View{
             }
         }
         shareQrCode.setOnClickListener(view1 -> {
-            String[] permissionList = Build.VERSION.SDK_INT >= 33?new String[]{"android.permission.READ_MEDIA_IMAGES"}:new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
+            String[] permissionList = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU?new String[]{Manifest.permission.READ_MEDIA_IMAGES}:new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
             permissionManager.requestPermission(requireActivity(),this,permissionList[0], getString(R.string.storageRationaleMsg),getString(R.string.writeStorageWarningMsg),writePermissionRequestCode,() -> {
                 shareFile();
                 return null;
@@ -239,7 +239,7 @@ public class FonePayQrFragment extends Fragment  implements QrContract.View{
                 connection.setDoInput(true);
                 connection.connect();
                 String filePath = "";
-                if(Build.VERSION.SDK_INT>=29){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
                     filePath = context.getExternalFilesDir(Environment.DIRECTORY_DCIM)+File.separator+"qrCode.pdf";
                 }else{
                     filePath = Environment.getExternalStorageDirectory().toString()+File.separator+"qrCode.pdf";

@@ -252,10 +252,10 @@ public class Qr_Payment_Activity extends BaseActivity implements QrContract.View
             keyString = keyString.substring(0, 16);
             IvParameterSpec iv = null;
             SecretKeySpec skeySpec = null;
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 iv = new IvParameterSpec(keyString.getBytes(StandardCharsets.UTF_8));
             }
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 skeySpec = new SecretKeySpec(keyString.getBytes(StandardCharsets.UTF_8), "AES");
             }
 
