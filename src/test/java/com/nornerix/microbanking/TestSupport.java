@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.bumptech.glide.request.Request;
 import com.nornerix.microbanking.login.LoginActivity;
 import com.nornerix.microbanking.network.NetworkUtil;
 
@@ -30,6 +32,12 @@ public class TestSupport {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether Glide has loaded the image view's picture (its placeholder shows until then). */
+    public static boolean loaded(ImageView image) {
+        Object request = image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        return request instanceof Request && ((Request) request).isComplete();
     }
 
     /** Logs in through the login screen, as the member would. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -152,8 +151,8 @@ public class NoticeAndCoopDetailsTest {
         assertEquals(CoopDetailsViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(NetworkUtil.BASE_URL + "files/tree-plantation.png", intent.getStringExtra("coopDetailsImageUrl"));
         ImageView image = Robolectric.buildActivity(CoopDetailsViewActivity.class, intent).setup().get().findViewById(R.id.coopDetailsIV);
-        TestSupport.waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
-        assertTrue(image.getDrawable() instanceof BitmapDrawable);
+        TestSupport.waitFor(() -> TestSupport.loaded(image));
+        assertTrue(TestSupport.loaded(image));
 
         View empty = show(CoopDetailsFragment.newInstance(new ArrayList<>()));
         assertNull(((RecyclerView) empty.findViewById(R.id.recyclerView)).getAdapter());

@@ -215,8 +215,7 @@ public class QrTest {
         QrScannerActivity scanner = Robolectric.buildActivity(QrScannerActivity.class).setup().get();
         scanner.findViewById(R.id.show_my_qr).performClick();
         MyQrActivity myQr = Robolectric.buildActivity(MyQrActivity.class, next(scanner, MyQrActivity.class)).setup().get();
-        TestSupport.waitFor(() -> myQr.findViewById(R.id.imageView) != null
-                && ((ImageView) myQr.findViewById(R.id.imageView)).getDrawable() instanceof BitmapDrawable);
+        TestSupport.waitFor(() -> myQr.findViewById(R.id.imageView) != null && TestSupport.loaded(myQr.findViewById(R.id.imageView)));
         BitmapDrawable shown = (BitmapDrawable) ((ImageView) myQr.findViewById(R.id.imageView)).getDrawable();
         String text = BarcodeScanning.getClient(new BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build())
                 .process(InputImage.fromBitmap(shown.getBitmap(), 0)).getResult().get(0).getRawValue();
